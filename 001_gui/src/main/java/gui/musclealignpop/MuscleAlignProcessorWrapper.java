@@ -1,0 +1,25 @@
+package gui.musclealignpop;
+
+import java.awt.GridLayout;
+
+import javax.swing.JPanel;
+
+import utils.SomeUsefullStuff;
+
+/**
+ * Adds a border around the Muscle processor panel.
+ */
+public class MuscleAlignProcessorWrapper extends JPanel {
+	private MuscleAlignProcessor MuscleAlignProcessor;
+	
+	public MuscleAlignProcessorWrapper (MuscleAlignProcessingFrame theFrame){
+        // A default GridLayout gives the single child the whole area.
+        super (new GridLayout ());
+ 
+        setBorder (SomeUsefullStuff.getBorder (SomeUsefullStuff.BORDER_B));
+
+        MuscleAlignProcessor = new MuscleAlignProcessor (theFrame);
+        add (MuscleAlignProcessor);
+    }
+
+}

@@ -1,0 +1,22 @@
+package gui.parameters;
+
+import java.awt.GridLayout;
+
+import javax.swing.JPanel;
+
+import utils.SomeUsefullStuff;
+
+public class DataWalkParameterPanel extends JPanel {
+
+	private DataWalkParameterValues AlignmentParameterPanel;
+
+	public DataWalkParameterPanel() {
+		
+		// A 1x1 grid makes the single values panel fill this one.
+		super(new GridLayout(1, 1));
+		setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
+		AlignmentParameterPanel = new DataWalkParameterValues();
+		add(AlignmentParameterPanel);
+	}
+
+}

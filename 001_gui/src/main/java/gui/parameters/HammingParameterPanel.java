@@ -1,0 +1,22 @@
+package gui.parameters;
+
+import java.awt.GridLayout;
+
+import javax.swing.JPanel;
+
+import utils.SomeUsefullStuff;
+
+public class HammingParameterPanel extends JPanel {
+
+
+	private HammingParameterValues hammingParameterPanel;
+
+	public HammingParameterPanel() {
+
+		// A 1x1 grid makes the single values panel fill this one.
+		super(new GridLayout(1, 1));
+		setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
+		hammingParameterPanel = new HammingParameterValues();
+		add(hammingParameterPanel);
+	}
+}
