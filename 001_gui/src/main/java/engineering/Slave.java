@@ -5,7 +5,7 @@ import gui.removesequence.RemoveSequenceWorker;
 import gui.replaceintitles.ReplaceInTitlesWorker;
 import gui.sitetestplugin.SiteTestWorker;
 
-import swingworker.SwingWorker;
+import javax.swing.SwingWorker;
 
 /**
  * 

@@ -10,12 +10,12 @@ import javax.swing.JPanel;
 /**
  * This is the central panel that sits inside the Segminator Window.
  * <p/>
- * It holds the LeftPanel and forwards tab and progress calls to it.
+ * It holds the LeftTabbedPanel and forwards tab and progress calls to it.
  *
  */
 
 public class CentralLayoutWindow extends JPanel {
-    private LeftPanel leftPanel;
+    private LeftTabbedPanel leftPanel;
     private SegminatorWrapper segminatorWrapper;
 
     /**
@@ -26,7 +26,7 @@ public class CentralLayoutWindow extends JPanel {
         setLayout(new BorderLayout());
         this.segminatorWrapper = segminatorWrapper;
         // left panel contains the main tabs
-        leftPanel = new LeftPanel(this);
+        leftPanel = new LeftTabbedPanel(this);
         add(leftPanel, BorderLayout.CENTER);
         this.setVisible(true);
     }

@@ -5,18 +5,18 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 /**
- * An empty panel with a <b>BorderLayout</b>, created for a <b>LeftPanel</b>.
+ * An empty panel with a <b>BorderLayout</b>, created for a <b>LeftTabbedPanel</b>.
  *
  */
 class NorthGenericPanel extends JPanel {
     /**
      * This field is never assigned; the constructor argument is ignored.
      */
-    private LeftPanel panel;
+    private LeftTabbedPanel panel;
     /**
      * Constructor
      */
-    public NorthGenericPanel(LeftPanel panel) {
+    public NorthGenericPanel(LeftTabbedPanel panel) {
         super(new BorderLayout());
     }
 }

@@ -42,4 +42,6 @@ public class SegminatorWrapper extends JFrame {
 
 	public void refreshContainer(){ setContentPane(centralLayoutWindow); }
 
+	public static void main(String[] args){ new SegminatorWrapper(); }
+
 }
