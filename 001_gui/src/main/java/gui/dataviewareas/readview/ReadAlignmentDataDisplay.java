@@ -73,6 +73,10 @@ public class ReadAlignmentDataDisplay extends JSplitPane {
     return readDisplayWrapper.getReadScrollXLocation();
   }
 
+  public int getReadScrollYLocation() {
+    return titles_panel.getReadScrollYLocation();
+  }
+
   /**
    * Redraws both the read titles and the read images.
    */

@@ -83,9 +83,9 @@ public class ReadTitleDisplayPanel extends JPanel {
         int startReadIndexOfDisplay=-1;
         int totalNoOfReadsToDisplay=0;
 
-        // The search for the first read in view steps over every second read; the counting loop
-        // below then walks all reads from that one.
-        for (int z = 0; z < readAlignment.getNoOfReads(); z=z+2){
+        // The search for the first read in view walks every read; the counting loop below then
+        // walks all reads from that one.
+        for (int z = 0; z < readAlignment.getNoOfReads(); z++){
 
           int readStartPos=0;
 
@@ -236,9 +236,8 @@ public class ReadTitleDisplayPanel extends JPanel {
         bufferGraphics.setColor(Color.WHITE);
         bufferGraphics.fillRect(0,0,imageWidth,imageHeight);
 
-        // Text is drawn at its baseline, so row t is placed at (t+1) row heights. The loop stops
-        // one before the end, so the last collected title is never drawn.
-        for (int t = 0; t < titlesToDisplay.size()-1; t++){
+        // Text is drawn at its baseline, so row t is placed at (t+1) row heights.
+        for (int t = 0; t < titlesToDisplay.size(); t++){
             String title = titlesToDisplay.get(t);
 
             int xlocation = 5;
