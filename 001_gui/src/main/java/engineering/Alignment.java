@@ -1431,20 +1431,16 @@ public String getDNAConsensus()
             }
 
 
+    /**
+     * Exclusive end before the trailing gaps, e.g. "AC--" gives 2.
+     */
     public static int getRightGapIndex(String seq)
             {
             int index=seq.length();
             int x=seq.length()-1;
-            boolean done=false;
             while(seq.charAt(x--)=='-' && (x)>=0)
                 {
-                done=true;
                 index--;
-                }
-
-            if (done)
-                {
-                index++;
                 }
             return index;
             }

@@ -216,11 +216,11 @@ public class Processor {
 						}
 
 						if (match) {
-							titleForThisCode.add(allReadTitles.get(totalReadIndex));
 							// The barcode and bufferBit extra characters are cut off the front.
 							// With an 8-base barcode and bufferBit 4, the stored read starts at
-							// index 12.
+							// index 12. The title is added only once its read is.
 							readsForThisCode.add(allReads.get(totalReadIndex).substring(barcode.length() + bufferBit, allReads.get(totalReadIndex).length()));
+							titleForThisCode.add(allReadTitles.get(totalReadIndex));
 							lengthSum += readsForThisCode.getLast().length();
 						}
 
@@ -770,7 +770,7 @@ public class Processor {
 		String alignedRead = new String(myAlignment.getSequence(1));
 
 		//strip gap from start and end
-		int localEndCoord = alignedRead.length() - 1;
+		int localEndCoord = alignedRead.length();
 		int localStartCoord = 0;
 		// Leading gaps are skipped to find where the read starts on the template. A read made only
 		// of gaps runs off the end and throws.
@@ -778,8 +778,7 @@ public class Processor {
 			localStartCoord++;
 		}
 
-		// localEndCoord is length-1 and the substring end is exclusive, so the final column is not
-		// stored.
+		// localEndCoord is the exclusive end, so every aligned column is stored.
 		String alignedReadToStore = alignedRead.substring(localStartCoord, localEndCoord);
 		int realStartCoordOnTemplate = aproxTempStart + localStartCoord;
 		int realEndCoordOnTemplate = aproxTempStart + localEndCoord;
@@ -871,6 +870,9 @@ public class Processor {
 		finalAlignment.dealWithLowFrequencyIndels(Parameters.PERCENT_GAP_ALLOWED);
 
 		String template = finalAlignment.getSequence(templateTitle);
+		// The template is kept separately for CurrentState and removed from the read alignment
+		// before the reads are condensed, so its title stays as it is.
+		finalAlignment.removeSequence(templateTitle);
 
 		
 		if (Parameters.CONDENSE_ALIGNMENT) {
@@ -920,9 +922,6 @@ public class Processor {
 
 		CurrentState.setCorrespondingTemplateRegionToWordMatchedExtraction(new Alignment("Template", template, centralLayoutWindow));
 		
-		// The template is kept separately for CurrentState before being removed from the read
-		// alignment.
-		finalAlignment.removeSequence(templateTitle);
 		CurrentState.setExtractedMultipleAlignedReads(finalAlignment);
 		
 	

@@ -151,14 +151,14 @@ public class ReadAlignment
 
     /**
      * Goes from the last index down so that removing a read does not shift the indices still to be
-     * visited. The loop stops at x > 0, so read 0 is never checked or removed. Each read is
+     * visited. Every read, read 0 included, is checked. Each read is
      * compared with the template slice [start, end) that it covers.
      */
     public void removeSequencesBasedOnHamming()
     {
         String fullTempalte = CurrentState.getInitialTemplate().getSequence(0);
         double hammingMaxThreshold = Parameters.getHammingThreshold();
-        for(int x = getNoOfReads()-1; x > 0; x--)
+        for(int x = getNoOfReads()-1; x >= 0; x--)
         {
             Read read = getRead(x);
             String tempalteBit = fullTempalte.substring(read.getReadDNAStartIndex(), read.getReadDNAEndIndex());
@@ -715,7 +715,8 @@ public class ReadAlignment
                                 sequence = "";
                             }
 
-                            seqTitle = tempLine.replace(" ", "_");
+                            // The title is kept without its '>', as the index titles are.
+                            seqTitle = tempLine.trim().substring(1).replace(" ", "_");
                         } else
                         {
                             //add this current Sequence line to the sequence.

@@ -117,9 +117,8 @@ public class WordMatcher {
 			}
 		}
 		
-		// The last wordSize collected hits add no coverage, because the loop bound subtracts
-		// wordSize.
-		for (int x = 0; x < allHitStartPoints.size() - wordSize; x++) {
+		// Every collected hit adds coverage over its word.
+		for (int x = 0; x < allHitStartPoints.size(); x++) {
 			for (int y = 0; y < wordSize; y++) {
 				coverageAccrossTemplate[allHitStartPoints.get(x)+y]++;
 			}

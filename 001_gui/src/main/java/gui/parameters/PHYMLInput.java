@@ -30,9 +30,8 @@ public class PHYMLInput extends JPanel implements ActionListener{
 		String[] models = new String[]{ "HKY" , "JC69" , "K80" 
 				, "F81" , "F84" , "TN93" , "GTR"};
 		
-		// This listener is never registered on the box, so choosing a model only takes effect when
-		// setParameters is called.
 		mods = new JComboBox( models );
+		mods.addActionListener( this );
 		mods.setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PHYML_INPUT_MODEL_BORDER));
 		mods.setFont( SomeUsefullStuff.getFont( SomeUsefullStuff.LABEL_FONT) );
 		// The starting selection must be one of the listed names.

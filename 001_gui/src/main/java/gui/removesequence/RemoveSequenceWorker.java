@@ -43,7 +43,7 @@ public class RemoveSequenceWorker {
 				}
 			}
 			else{
-				CurrentState.getCondensedMultipleAlignedReads().removeSequence(toRemove);
+				CurrentState.getCondensedMultipleAlignedReads().removeSequence(">"+toRemove);
 			}			
 			
 			// Refreshes the grouped sequence tab to show the result.

@@ -119,6 +119,14 @@ public class Slider extends JPanel implements ChangeListener
                 {
                 	Parameters.MATCH_SCORE = slider.getValue();
                 }
+		else if(whichSlider == WORD_BLAST_SIZE_SLIDER)
+		{
+			Parameters.DEFAULT_BLAST_WORD_SIZE = slider.getValue();
+		}
+		else if(whichSlider == READ_QUALITY_SLIDER)
+		{
+			Parameters.DEFAULT_READ_QUALITY = slider.getValue();
+		}
 		else if(whichSlider == PERCENT_GAP_ALLOWED_SLIDER)
 		{
 			Parameters.PERCENT_GAP_ALLOWED = slider.getValue();

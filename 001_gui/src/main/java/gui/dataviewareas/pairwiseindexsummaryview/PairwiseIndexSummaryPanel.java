@@ -422,7 +422,8 @@ public class PairwiseIndexSummaryPanel extends JPanel {
 
         totalWidth = totalWidth + spaceFromLeft_plot1;
 
-        int totalHeight = plotHeight + diameter_of_circle + spaceFromTop_plot1 * 3;
+        // The same height as the screen image: at least 200 pixels for the circle area, and 100 more.
+        int totalHeight = plotHeight + Math.max(diameter_of_circle, 200) + spaceFromTop_plot1 * 3 + 100;
         final int imageHeight = totalHeight;
         final int imageWidth = totalWidth;
         //----------------------------------------------------------------------
