@@ -110,7 +110,7 @@ public class WindowTest {
     public void resetAsksThenClearsTabsAndData() throws Exception {
         SegminatorWrapper window = TestWindows.openWindow();
         String template = TestWindows.dna(600, 1);
-        TestWindows.loadReads(window.centralLayoutWindow, TestWindows.fasta("t", template),
+        TestWindows.loadReads((CentralLayoutWindow) window.getContentPane(), TestWindows.fasta("t", template),
                 TestWindows.fasta("a", template.substring(100, 250), "b", template.substring(300, 420)));
         JTabbedPane tabs = TestWindows.find(window.getContentPane(), JTabbedPane.class).get(0);
         assertEquals(3, tabs.getTabCount());

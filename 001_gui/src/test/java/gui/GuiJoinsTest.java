@@ -1,0 +1,93 @@
+package gui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lowagie.text.pdf.PdfReader;
+
+import engineering.Alignment;
+import engineering.CurrentState;
+
+import gui.parameters.PHYmlParametersFrame;
+import gui.parameters.WordMatchingParametersFrame;
+import gui.removesequence.RemoveSequenceProcessingFrame;
+import gui.tabareas.PairwiseIndexingSummaryPlotTab;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.JSlider;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+import utils.Parameters;
+
+/**
+ * The joins between the windows and the values and data the jobs read.
+ */
+public class GuiJoinsTest {
+
+    @After
+    public void tearDown() {
+        Parameters.DISPLAY_TRANSLATIONS_AFTER_MULTIPLE_ALIGNMENT = true;
+        Parameters.MODEL_OF_EVOLUTION = "HKY";
+        Parameters.DEFAULT_BLAST_WORD_SIZE = 5;
+        Parameters.DEFAULT_READ_QUALITY = 3;
+        TestWindows.closeAll();
+    }
+
+    @Test
+    public void phymlModelChosenReachesTheTreeJob() throws Exception {
+        PHYmlParametersFrame frame = new PHYmlParametersFrame();
+        JComboBox<?> models = TestWindows.find(frame.getContentPane(), JComboBox.class).get(0);
+        SwingUtilities.invokeAndWait(() -> models.setSelectedItem("GTR"));
+        assertEquals("GTR", Parameters.MODEL_OF_EVOLUTION);
+    }
+
+    @Test
+    public void wordMatchingSlidersReachTheWordMatchingJob() throws Exception {
+        WordMatchingParametersFrame frame = new WordMatchingParametersFrame();
+        List<JSlider> sliders = TestWindows.find(frame.getContentPane(), JSlider.class);
+        SwingUtilities.invokeAndWait(() -> { sliders.get(0).setValue(7); sliders.get(1).setValue(9); });
+        assertEquals(7, Parameters.DEFAULT_BLAST_WORD_SIZE);
+        assertEquals(9, Parameters.DEFAULT_READ_QUALITY);
+    }
+
+    @Test
+    public void removeSequenceWithTranslationsOffRemovesIt() throws Exception {
+        CentralLayoutWindow clw = (CentralLayoutWindow) TestWindows.openWindow().getContentPane();
+        Parameters.DISPLAY_TRANSLATIONS_AFTER_MULTIPLE_ALIGNMENT = false;
+        CurrentState.setCondensedMultipleAlignedReads(new Alignment(new LinkedList<>(Arrays.asList(">R1_N1", ">R2_N1")),
+                new LinkedList<>(Arrays.asList("ACGTAC", "ACGAAC")), clw));
+
+        RemoveSequenceProcessingFrame frame = new RemoveSequenceProcessingFrame(clw);
+        SwingUtilities.invokeAndWait(() -> {
+            TestWindows.find(frame.getContentPane(), JTextField.class).get(0).setText("R1_N1");
+            for (JRadioButton button : TestWindows.find(frame.getContentPane(), JRadioButton.class))
+                if ("Remove Sequence".equals(button.getToolTipText())) button.doClick();
+        });
+        for (int tries = 0; tries < 50 && CurrentState.getCondensedMultipleAlignedReads().getNoOfSequences() > 1; tries++) Thread.sleep(100);
+
+        assertEquals(Arrays.asList(">R2_N1"), CurrentState.getCondensedMultipleAlignedReads().getSequenceTitles());
+    }
+
+    @Test
+    public void summaryPdfPageHoldsTheWholeScreenImage() throws Exception {
+        SegminatorWrapper window = TestWindows.openWindow();
+        String template = TestWindows.dna(600, 1);
+        TestWindows.loadReads((CentralLayoutWindow) window.getContentPane(), TestWindows.fasta("t", template),
+                TestWindows.fasta("a", template.substring(100, 250)));
+        File pdf = File.createTempFile("summary", ".pdf");
+        TestWindows.find(window.getContentPane(), PairwiseIndexingSummaryPlotTab.class).get(0).makePDF(pdf.getPath());
+
+        // A short template draws its coverage circle in the 200-pixel minimum, and 100 more below.
+        float height = new PdfReader(pdf.getPath()).getPageSize(1).getHeight();
+        assertEquals(Parameters.Y_PLOT_MAGNIFICATION + 200 + 3 * 40 + 100, height, 0.5);
+    }
+}
