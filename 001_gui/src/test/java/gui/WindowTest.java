@@ -13,6 +13,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JEditorPane;
@@ -93,15 +94,14 @@ public class WindowTest {
     public void menuOpensEveryParameterWindowAndAbout() throws Exception {
         SegminatorWrapper window = TestWindows.openWindow();
         List<String> opened = new ArrayList<>();
-        String[] items = { "Pairwise Alignment Scoring", "Word Matching", "Miscellaneous", "PhyML Model",
-                "Sequence Font Size", "Colours", "About" };
+        List<String> items = Arrays.asList("Pairwise Alignment Scoring", "Word Matching", "Miscellaneous", "PhyML Model",
+                "Sequence Font Size", "Colours", "About");
         for (String item : items) {
-            int before = Frame.getFrames().length;
+            List<Frame> before = Arrays.asList(Frame.getFrames());
             SwingUtilities.invokeAndWait(() -> menuItem(window, item).doClick());
-            Frame[] frames = Frame.getFrames();
-            assertEquals(item, before + 1, frames.length);
-            assertTrue(item, frames[frames.length - 1].isShowing());
-            opened.add(frames[frames.length - 1].getTitle());
+            for (Frame frame : Frame.getFrames())
+                if (!before.contains(frame) && frame.isShowing()) opened.add(frame.getTitle());
+            assertEquals(item, items.indexOf(item) + 1, opened.size());
         }
         assertTrue(opened.toString(), opened.get(6).startsWith("About"));
     }
