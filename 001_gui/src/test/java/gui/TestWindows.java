@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -23,11 +27,15 @@ import utils.Parameters;
  */
 public class TestWindows {
 
+    /** A made-up open reading frame: ATG, then codons other than stops. */
     public static String dna(int length, long seed) {
         Random random = new Random(seed);
-        StringBuilder sequence = new StringBuilder();
-        for (int x = 0; x < length; x++) sequence.append("ACGT".charAt(random.nextInt(4)));
-        return sequence.toString();
+        StringBuilder sequence = new StringBuilder("ATG");
+        while (sequence.length() < length) {
+            String codon = "" + "ACGT".charAt(random.nextInt(4)) + "ACGT".charAt(random.nextInt(4)) + "ACGT".charAt(random.nextInt(4));
+            if (!codon.matches("TAA|TAG|TGA")) sequence.append(codon);
+        }
+        return sequence.substring(0, length);
     }
 
     /** A FASTA file of title and sequence pairs. */
@@ -80,6 +88,48 @@ public class TestWindows {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /** Clicks the shown button with this tool tip, later on the event thread, as a user does. */
+    public static void click(String toolTip) {
+        SwingUtilities.invokeLater(() -> {
+            for (Window window : Window.getWindows())
+                for (AbstractButton button : find(window, AbstractButton.class))
+                    if (toolTip.equals(button.getToolTipText()) && button.isShowing()) { button.doClick(); return; }
+            throw new AssertionError("no button " + toolTip);
+        });
+    }
+
+    /** Picks the file in the next file chooser shown. */
+    public static void choose(File file) throws Exception {
+        for (int tries = 0; tries < 100; tries++) {
+            for (Window window : Window.getWindows()) {
+                if (!window.isShowing()) continue;
+                for (JFileChooser chooser : find(window, JFileChooser.class)) {
+                    SwingUtilities.invokeAndWait(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); });
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no file chooser");
+    }
+
+    /** Waits up to a minute for a background job to write the file and let the buttons go. */
+    public static String waitForFile(File file) throws Exception {
+        for (int tries = 0; tries < 600 && (!file.exists() || Parameters.BUTTON_LOCK); tries++) Thread.sleep(100);
+        return new String(java.nio.file.Files.readAllBytes(file.toPath()));
+    }
+
+    /** Clicks the item of the window's menu bar with this text, later on the event thread. */
+    public static void menu(SegminatorWrapper window, String text) {
+        JMenuBar bar = window.getJMenuBar();
+        for (int x = 0; x < bar.getMenuCount(); x++)
+            for (int y = 0; bar.getMenu(x) != null && y < bar.getMenu(x).getItemCount(); y++) {
+                JMenuItem item = bar.getMenu(x).getItem(y);
+                if (item != null && item.getText().equals(text)) { SwingUtilities.invokeLater(item::doClick); return; }
+            }
+        throw new AssertionError("no menu item " + text);
     }
 
     /** Answers an option pane, which closes its dialog. */

@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JEditorPane;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
@@ -98,7 +97,8 @@ public class WindowTest {
                 "Sequence Font Size", "Colours", "About");
         for (String item : items) {
             List<Frame> before = Arrays.asList(Frame.getFrames());
-            SwingUtilities.invokeAndWait(() -> menuItem(window, item).doClick());
+            TestWindows.menu(window, item);
+            SwingUtilities.invokeAndWait(() -> { });
             for (Frame frame : Frame.getFrames())
                 if (!before.contains(frame) && frame.isShowing()) opened.add(frame.getTitle());
             assertEquals(item, items.indexOf(item) + 1, opened.size());
@@ -115,7 +115,7 @@ public class WindowTest {
         JTabbedPane tabs = TestWindows.find(window.getContentPane(), JTabbedPane.class).get(0);
         assertEquals(3, tabs.getTabCount());
 
-        SwingUtilities.invokeLater(() -> menuItem(window, "Reset").doClick());
+        TestWindows.menu(window, "Reset");
         JOptionPane confirm = TestWindows.waitForOptionPane("Proceed with reset?");
         TestWindows.answer(confirm, JOptionPane.YES_OPTION);
         SwingUtilities.invokeAndWait(() -> { });
@@ -123,14 +123,5 @@ public class WindowTest {
         assertEquals(1, tabs.getTabCount());
         assertNull(CurrentState.getInitialTemplate());
         assertNull(CurrentState.getSmithAndWatermanIndexedReads());
-    }
-
-    private static JMenuItem menuItem(SegminatorWrapper window, String text) {
-        for (int x = 0; x < window.getJMenuBar().getMenuCount(); x++)
-            for (int y = 0; y < window.getJMenuBar().getMenu(x).getItemCount(); y++) {
-                JMenuItem item = window.getJMenuBar().getMenu(x).getItem(y);
-                if (item != null && item.getText().equals(text)) return item;
-            }
-        throw new AssertionError("no menu item " + text);
     }
 }

@@ -1,0 +1,175 @@
+package gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import engineering.Alignment;
+import engineering.CurrentState;
+
+import java.io.File;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import utils.Parameters;
+
+/**
+ * The jobs on loaded reads, run from the menu and the buttons as a user runs them: G3, G4, G7 to
+ * G10 and G17.
+ */
+public class ReadJobsTest {
+
+    private static final String TEMPLATE = TestWindows.dna(600, 1);
+
+    private SegminatorWrapper window;
+
+    @Before
+    public void setUp() throws Exception {
+        window = TestWindows.openWindow();
+    }
+
+    @After
+    public void tearDown() {
+        TestWindows.closeAll();
+    }
+
+    private CentralLayoutWindow clw() {
+        return (CentralLayoutWindow) window.getContentPane();
+    }
+
+    private JTabbedPane tabs() {
+        return TestWindows.find(window.getContentPane(), JTabbedPane.class).get(0);
+    }
+
+    private void menu(String item) {
+        TestWindows.menu(window, item);
+    }
+
+    private void waitForTab(String title) throws Exception {
+        for (int tries = 0; tries < 300 && tabs().indexOfTab(title) < 0; tries++) Thread.sleep(100);
+        assertTrue(title, tabs().indexOfTab(title) >= 0);
+        SwingUtilities.invokeAndWait(() -> tabs().setSelectedIndex(tabs().indexOfTab(title)));
+    }
+
+    private void loadReads() throws Exception {
+        TestWindows.loadReads(clw(), TestWindows.fasta("t", TEMPLATE),
+                TestWindows.fasta("a", TEMPLATE.substring(90, 250), "b", TEMPLATE.substring(120, 300)));
+        waitForTab("Pairwise Alignment");
+    }
+
+    private static File output() throws Exception {
+        File file = File.createTempFile("out", ".txt");
+        file.delete();
+        return file;
+    }
+
+    @Test
+    public void loadTemplateRefusesTwoRecordsAndTooLongThenLoads() throws Exception {
+        menu("Load Your Own Template");
+        TestWindows.choose(TestWindows.fasta("one", TEMPLATE, "two", TEMPLATE));
+        SwingUtilities.invokeAndWait(() -> { });
+        boolean told = false;
+        for (JLabel label : TestWindows.find(window.getContentPane(), JLabel.class))
+            told |= "The file should contain only one template sequence".equals(label.getText());
+        assertTrue(told);
+        assertNull(CurrentState.getInitialTemplate());
+
+        menu("Load Your Own Template");
+        TestWindows.choose(TestWindows.fasta("long", TestWindows.dna(2501, 2)));
+        JOptionPane refusal = TestWindows.waitForOptionPane("Template length must be less than: 2500");
+        assertNotNull(refusal);
+        TestWindows.answer(refusal, JOptionPane.OK_OPTION);
+        assertNull(CurrentState.getInitialTemplate());
+
+        menu("Load Your Own Template");
+        TestWindows.choose(TestWindows.fasta("t", TEMPLATE));
+        for (int tries = 0; tries < 50 && CurrentState.getInitialTemplate() == null; tries++) Thread.sleep(100);
+        assertEquals(TEMPLATE, CurrentState.getInitialTemplate().getSequence(0));
+    }
+
+    @Test
+    public void loadReadsFromMenuAlignsThemToTheTemplate() throws Exception {
+        new Alignment(clw()).loadInitialTemplateFromFastaFile(TestWindows.fasta("t", TEMPLATE).getPath());
+        menu("Load Your Own Reads");
+        Thread.sleep(500);
+        TestWindows.click("Close");
+        TestWindows.choose(TestWindows.fasta("a", TEMPLATE.substring(200, 350), "b", TEMPLATE.substring(400, 500)));
+        for (int tries = 0; tries < 300 && CurrentState.getSmithAndWatermanIndexedReads() == null; tries++) Thread.sleep(100);
+        assertEquals(2, CurrentState.getSmithAndWatermanIndexedReads().getNoOfReads());
+        assertEquals(200, CurrentState.getSmithAndWatermanIndexedReads().getRead(0).getReadDNAStartIndex());
+    }
+
+    @Test
+    public void exportsTheDnaRegionOfTheAlignedReads() throws Exception {
+        loadReads();
+        Parameters.DNA_START_POS_READ_EXTRACTION = 150;
+        Parameters.DNA_END_POS_READ_EXTRACTION = 200;
+        TestWindows.click("Save Reads Within a Selected Region to Fasta File");
+        TestWindows.click("Extract reads to file Reads");
+        File file = output();
+        TestWindows.choose(file);
+        String region = TEMPLATE.substring(150, 200);
+        assertEquals(">template_150_200\n" + region + "\n>R1\n" + region + "\n>R2\n" + region + "\n", TestWindows.waitForFile(file));
+    }
+
+    @Test
+    public void nucleotideAndResidueFrequencyTablesAreSaved() throws Exception {
+        loadReads();
+        TestWindows.click("Get Frequency Data");
+        waitForTab("Nucleotides");
+        TestWindows.click("Save Frequencies");
+        File nucleotides = output();
+        TestWindows.choose(nucleotides);
+        String table = TestWindows.waitForFile(nucleotides);
+        assertTrue(table, table.startsWith("Site"));
+        // Site 150 is covered by both reads.
+        assertTrue(table, table.matches("(?s).*\\n150\\s+(\\d+\\s+)*2\\s.*"));
+
+        waitForTab("Pairwise Alignment");
+        TestWindows.click("Translate Reads");
+        waitForTab("Translated");
+        TestWindows.click("Get Frequency Data");
+        waitForTab("Residues");
+        TestWindows.click("Save Frequencies");
+        File residues = output();
+        TestWindows.choose(residues);
+        assertTrue(TestWindows.waitForFile(residues).startsWith("Site"));
+    }
+
+    @Test
+    public void translatedReadsExportTheirAminoAcidRegion() throws Exception {
+        loadReads();
+        TestWindows.click("Translate Reads");
+        waitForTab("Translated");
+        Parameters.AA_START_POS_READ_EXTRACTION = 50;
+        Parameters.AA_END_POS_READ_EXTRACTION = 60;
+        TestWindows.click("Extract reads within a selected region to fasta file");
+        TestWindows.click("Extract reads to file Reads");
+        File file = output();
+        TestWindows.choose(file);
+        String region = CurrentState.getInitialTemplateTranslation().substring(50, 60);
+        assertTrue(TestWindows.waitForFile(file), TestWindows.waitForFile(file).contains(">R1\n" + region + "\n"));
+    }
+
+    @Test
+    public void wordMatchedReadsOfARegionAreExported() throws Exception {
+        loadReads();
+        Parameters.DNA_START_POS_READ_EXTRACTION = 150;
+        Parameters.DNA_END_POS_READ_EXTRACTION = 200;
+        menu("Export Word Matched Reads");
+        Thread.sleep(500);
+        TestWindows.click("Extract reads to file Reads");
+        File file = output();
+        TestWindows.choose(file);
+        String exported = TestWindows.waitForFile(file);
+        assertTrue(exported, exported.contains(">R1") && exported.contains(">R2"));
+    }
+}
