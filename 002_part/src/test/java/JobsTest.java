@@ -11,10 +11,14 @@ import gui.CentralLayoutWindow;
 import gui.SegminatorWrapper;
 import gui.TestWindows;
 
+import java.awt.Window;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -44,10 +48,6 @@ public class JobsTest {
         return TestWindows.find(window.getContentPane(), JTabbedPane.class).get(0);
     }
 
-    private void waitForTab(String title) throws Exception {
-        for (int tries = 0; tries < 600 && tabs().indexOfTab(title) < 0; tries++) Thread.sleep(100);
-        assertTrue(title, tabs().indexOfTab(title) >= 0);
-    }
 
     @Test
     public void sampleDataButtonLoadsAndAlignsTheSampleReads() throws Exception {
@@ -56,7 +56,7 @@ public class JobsTest {
             for (JRadioButton button : TestWindows.find(window.getContentPane(), JRadioButton.class))
                 if ("Load sample data".equals(button.getToolTipText())) button.doClick();
         });
-        waitForTab("Indexing Summary");
+        TestWindows.waitForTab(window, "Indexing Summary");
         assertEquals("Pairwise Alignment", tabs().getTitleAt(1));
         assertTrue(CurrentState.getSmithAndWatermanIndexedReads().getNoOfReads() > 200);
     }
@@ -71,7 +71,7 @@ public class JobsTest {
         Processor processor = new Processor(clw);
         processor.setTask(Parameters.TASK_GET_MUSCLE_ALIGNMENT_AND_GROUPS);
         processor.runTask();
-        waitForTab("Groups");
+        TestWindows.waitForTab(window, "Groups");
         return clw;
     }
 
@@ -88,8 +88,64 @@ public class JobsTest {
     public void phymlInfersTreeFromTheGroupedReads() throws Exception {
         CentralLayoutWindow clw = alignRegion();
         new PHYMLTreeBuilder(CurrentState.getCondensedMultipleAlignedReads(), clw).runTask();
-        waitForTab("Tree");
+        TestWindows.waitForTab(window, "Tree");
         assertNotNull(CurrentState.getGraphicalTree());
         assertFalse(new File(Parameters.LIB_DIR, "phymlin_phyml_stat.txt").exists());
+
+        TestWindows.click("Save As NEWICK String");
+        File newick = TestWindows.output();
+        TestWindows.choose(newick);
+        assertTrue(TestWindows.waitForFile(newick).trim().matches("\\(.*\\);"));
+        TestWindows.click("Save tree as PDF");
+        File pdf = TestWindows.output();
+        TestWindows.choose(pdf);
+        assertTrue(TestWindows.waitForFile(pdf).startsWith("%PDF"));
+    }
+
+
+    @Test
+    public void dataWalkSavesConsensusFragments() throws Exception {
+        window = TestWindows.openWindow();
+        TestWindows.loadReads((CentralLayoutWindow) window.getContentPane(), new File(Parameters.SAMPLE_DATA_DIR, "sampletemplate"), new File(Parameters.SAMPLE_DATA_DIR, "samplereads"));
+        TestWindows.waitForTab(window, "Pairwise Alignment");
+        TestWindows.click("Generate consensus Data specific template");
+        TestWindows.click("Walk");
+        File fragments = TestWindows.output();
+        TestWindows.choose(fragments);
+        String saved = TestWindows.waitForFile(fragments);
+        assertTrue(saved, saved.startsWith(">fragment_0\nATG"));
+    }
+
+    @Test
+    public void groupsAreSavedRetitledAndSiteTested() throws Exception {
+        alignRegion();
+        String first = CurrentState.getCondensedMultipleAlignedReads().getSequenceTitle(0);
+        // The residue groups go to one file a group, named after the chosen one.
+        String[][] saves = { { "Save Multiple Alignment", first + "\n", "" }, { "Save Multiple Alignment Titles", first, "" },
+                { "Save Amino Acid Residue Groups", first, "_G0.fasta" } };
+        for (String[] save : saves) {
+            TestWindows.click("Save");
+            TestWindows.click(save[0]);
+            File file = TestWindows.output();
+            TestWindows.choose(file);
+            String saved = TestWindows.waitForFile(new File(file.getPath() + save[2]));
+            assertTrue(save[0] + ": " + saved, saved.contains(save[1]));
+        }
+
+        TestWindows.click("Replace In Titles");
+        List<JTextField> fields = new ArrayList<>();
+        for (int tries = 0; tries < 100 && fields.isEmpty(); tries++, Thread.sleep(100))
+            for (Window frame : Window.getWindows())
+                if (frame.isShowing()) fields.addAll(TestWindows.find(frame, JTextField.class));
+        SwingUtilities.invokeAndWait(() -> { fields.get(0).setText("_N"); fields.get(1).setText("_copies_"); });
+        TestWindows.click("Replace Title");
+        for (int tries = 0; tries < 50 && CurrentState.getCondensedMultipleAlignedReads().getSequenceTitle(0).equals(first); tries++) Thread.sleep(100);
+        String replaced = first.replace("_N", "_copies_");
+        assertEquals(replaced, CurrentState.getCondensedMultipleAlignedReads().getSequenceTitle(0));
+
+        TestWindows.click("Amino Acid Site Test");
+        TestWindows.click("Site Test");
+        for (int tries = 0; tries < 50 && CurrentState.getCondensedMultipleAlignedReads().getSequenceTitle(0).equals(replaced); tries++) Thread.sleep(100);
+        assertTrue(CurrentState.getCondensedMultipleAlignedReads().getSequenceTitle(0).matches(".*_(x|r)"));
     }
 }

@@ -12,7 +12,6 @@ import java.io.File;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -45,31 +44,18 @@ public class ReadJobsTest {
         return (CentralLayoutWindow) window.getContentPane();
     }
 
-    private JTabbedPane tabs() {
-        return TestWindows.find(window.getContentPane(), JTabbedPane.class).get(0);
-    }
 
     private void menu(String item) {
         TestWindows.menu(window, item);
     }
 
-    private void waitForTab(String title) throws Exception {
-        for (int tries = 0; tries < 300 && tabs().indexOfTab(title) < 0; tries++) Thread.sleep(100);
-        assertTrue(title, tabs().indexOfTab(title) >= 0);
-        SwingUtilities.invokeAndWait(() -> tabs().setSelectedIndex(tabs().indexOfTab(title)));
-    }
 
     private void loadReads() throws Exception {
         TestWindows.loadReads(clw(), TestWindows.fasta("t", TEMPLATE),
                 TestWindows.fasta("a", TEMPLATE.substring(90, 250), "b", TEMPLATE.substring(120, 300)));
-        waitForTab("Pairwise Alignment");
+        TestWindows.waitForTab(window, "Pairwise Alignment");
     }
 
-    private static File output() throws Exception {
-        File file = File.createTempFile("out", ".txt");
-        file.delete();
-        return file;
-    }
 
     @Test
     public void loadTemplateRefusesTwoRecordsAndTooLongThenLoads() throws Exception {
@@ -99,7 +85,6 @@ public class ReadJobsTest {
     public void loadReadsFromMenuAlignsThemToTheTemplate() throws Exception {
         new Alignment(clw()).loadInitialTemplateFromFastaFile(TestWindows.fasta("t", TEMPLATE).getPath());
         menu("Load Your Own Reads");
-        Thread.sleep(500);
         TestWindows.click("Close");
         TestWindows.choose(TestWindows.fasta("a", TEMPLATE.substring(200, 350), "b", TEMPLATE.substring(400, 500)));
         for (int tries = 0; tries < 300 && CurrentState.getSmithAndWatermanIndexedReads() == null; tries++) Thread.sleep(100);
@@ -114,7 +99,7 @@ public class ReadJobsTest {
         Parameters.DNA_END_POS_READ_EXTRACTION = 200;
         TestWindows.click("Save Reads Within a Selected Region to Fasta File");
         TestWindows.click("Extract reads to file Reads");
-        File file = output();
+        File file = TestWindows.output();
         TestWindows.choose(file);
         String region = TEMPLATE.substring(150, 200);
         assertEquals(">template_150_200\n" + region + "\n>R1\n" + region + "\n>R2\n" + region + "\n", TestWindows.waitForFile(file));
@@ -124,22 +109,23 @@ public class ReadJobsTest {
     public void nucleotideAndResidueFrequencyTablesAreSaved() throws Exception {
         loadReads();
         TestWindows.click("Get Frequency Data");
-        waitForTab("Nucleotides");
+        TestWindows.waitForTab(window, "Nucleotides");
         TestWindows.click("Save Frequencies");
-        File nucleotides = output();
+        File nucleotides = TestWindows.output();
         TestWindows.choose(nucleotides);
         String table = TestWindows.waitForFile(nucleotides);
         assertTrue(table, table.startsWith("Site"));
         // Site 150 is covered by both reads.
-        assertTrue(table, table.matches("(?s).*\\n150\\s+(\\d+\\s+)*2\\s.*"));
+        String site150 = table.split("\n")[150];
+        assertTrue(site150, site150.startsWith("150 ") && site150.matches(".* 2 .*"));
 
-        waitForTab("Pairwise Alignment");
+        TestWindows.waitForTab(window, "Pairwise Alignment");
         TestWindows.click("Translate Reads");
-        waitForTab("Translated");
+        TestWindows.waitForTab(window, "Translated");
         TestWindows.click("Get Frequency Data");
-        waitForTab("Residues");
+        TestWindows.waitForTab(window, "Residues");
         TestWindows.click("Save Frequencies");
-        File residues = output();
+        File residues = TestWindows.output();
         TestWindows.choose(residues);
         assertTrue(TestWindows.waitForFile(residues).startsWith("Site"));
     }
@@ -148,12 +134,12 @@ public class ReadJobsTest {
     public void translatedReadsExportTheirAminoAcidRegion() throws Exception {
         loadReads();
         TestWindows.click("Translate Reads");
-        waitForTab("Translated");
+        TestWindows.waitForTab(window, "Translated");
         Parameters.AA_START_POS_READ_EXTRACTION = 50;
         Parameters.AA_END_POS_READ_EXTRACTION = 60;
         TestWindows.click("Extract reads within a selected region to fasta file");
         TestWindows.click("Extract reads to file Reads");
-        File file = output();
+        File file = TestWindows.output();
         TestWindows.choose(file);
         String region = CurrentState.getInitialTemplateTranslation().substring(50, 60);
         assertTrue(TestWindows.waitForFile(file), TestWindows.waitForFile(file).contains(">R1\n" + region + "\n"));
@@ -165,9 +151,8 @@ public class ReadJobsTest {
         Parameters.DNA_START_POS_READ_EXTRACTION = 150;
         Parameters.DNA_END_POS_READ_EXTRACTION = 200;
         menu("Export Word Matched Reads");
-        Thread.sleep(500);
         TestWindows.click("Extract reads to file Reads");
-        File file = output();
+        File file = TestWindows.output();
         TestWindows.choose(file);
         String exported = TestWindows.waitForFile(file);
         assertTrue(exported, exported.contains(">R1") && exported.contains(">R2"));

@@ -18,6 +18,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import utils.Parameters;
@@ -90,14 +91,15 @@ public class TestWindows {
         return null;
     }
 
-    /** Clicks the shown button with this tool tip, later on the event thread, as a user does. */
-    public static void click(String toolTip) {
-        SwingUtilities.invokeLater(() -> {
+    /** Waits for a shown button with this tool tip and clicks it on the event thread, as a user does. */
+    public static void click(String toolTip) throws Exception {
+        for (int tries = 0; tries < 100; tries++) {
             for (Window window : Window.getWindows())
                 for (AbstractButton button : find(window, AbstractButton.class))
-                    if (toolTip.equals(button.getToolTipText()) && button.isShowing()) { button.doClick(); return; }
-            throw new AssertionError("no button " + toolTip);
-        });
+                    if (toolTip.equals(button.getToolTipText()) && button.isShowing()) { SwingUtilities.invokeLater(button::doClick); return; }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no button " + toolTip);
     }
 
     /** Picks the file in the next file chooser shown. */
@@ -115,9 +117,11 @@ public class TestWindows {
         throw new AssertionError("no file chooser");
     }
 
-    /** Waits up to a minute for a background job to write the file and let the buttons go. */
+    /** Waits up to a minute for a job to write the file and let the buttons go. */
     public static String waitForFile(File file) throws Exception {
         for (int tries = 0; tries < 600 && (!file.exists() || Parameters.BUTTON_LOCK); tries++) Thread.sleep(100);
+        // A button that saves on the event thread has finished writing once the thread is free.
+        SwingUtilities.invokeAndWait(() -> { });
         return new String(java.nio.file.Files.readAllBytes(file.toPath()));
     }
 
@@ -130,6 +134,21 @@ public class TestWindows {
                 if (item != null && item.getText().equals(text)) { SwingUtilities.invokeLater(item::doClick); return; }
             }
         throw new AssertionError("no menu item " + text);
+    }
+
+    /** Waits up to a minute for the window's tab with this title, and shows it. */
+    public static void waitForTab(SegminatorWrapper window, String title) throws Exception {
+        JTabbedPane tabs = find(window.getContentPane(), JTabbedPane.class).get(0);
+        for (int tries = 0; tries < 600 && tabs.indexOfTab(title) < 0; tries++) Thread.sleep(100);
+        if (tabs.indexOfTab(title) < 0) throw new AssertionError("no tab " + title);
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(title)));
+    }
+
+    /** A file name for a job to save to. */
+    public static File output() throws Exception {
+        File file = File.createTempFile("out", ".txt");
+        file.delete();
+        return file;
     }
 
     /** Answers an option pane, which closes its dialog. */
