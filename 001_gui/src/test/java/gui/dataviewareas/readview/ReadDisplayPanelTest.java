@@ -19,12 +19,13 @@ import utils.Parameters;
 
 /**
  * G5: the Pairwise Alignment tab draws the reads in view, one row each, in their template columns,
- * beside their titles.
+ * beside their titles, in colour or black as switched.
  */
 public class ReadDisplayPanelTest {
 
     @After
     public void tearDown() {
+        Parameters.COLOR_DISPLAY = true;
         TestWindows.closeAll();
     }
 
@@ -50,6 +51,21 @@ public class ReadDisplayPanelTest {
         BufferedImage titleImage = new BufferedImage(titles.getWidth(), titles.getHeight(), BufferedImage.TYPE_INT_RGB);
         SwingUtilities.invokeAndWait(() -> { titles.setToRedrawTitleDisplayImage(); titles.paint(titleImage.getGraphics()); });
         assertTrue("the last title in view is drawn beside its read", inked(titleImage, 0, titles.getWidth(), h + 2, 2 * h));
+
+        assertTrue(coloured(image));
+        TestWindows.click("In Black and White (for faster display)");
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> panel.paint(image.getGraphics()));
+        assertFalse("the switch redraws the reads in black", coloured(image));
+    }
+
+    private static boolean coloured(BufferedImage image) {
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++) {
+                Color colour = new Color(image.getRGB(x, y));
+                if (colour.getRed() != colour.getGreen() || colour.getGreen() != colour.getBlue()) return true;
+            }
+        return false;
     }
 
     private static boolean inked(BufferedImage image, int x0, int x1, int y0, int y1) {
