@@ -92,14 +92,8 @@ public class JobsTest {
         assertNotNull(CurrentState.getGraphicalTree());
         assertFalse(new File(Parameters.LIB_DIR, "phymlin_phyml_stat.txt").exists());
 
-        TestWindows.click("Save As NEWICK String");
-        File newick = TestWindows.output();
-        TestWindows.choose(newick);
-        assertTrue(TestWindows.waitForFile(newick).trim().matches("\\(.*\\);"));
-        TestWindows.click("Save tree as PDF");
-        File pdf = TestWindows.output();
-        TestWindows.choose(pdf);
-        assertTrue(TestWindows.waitForFile(pdf).startsWith("%PDF"));
+        assertTrue(TestWindows.save("Save As NEWICK String").trim().matches("\\(.*\\);"));
+        assertTrue(TestWindows.save("Save tree as PDF").startsWith("%PDF"));
     }
 
 
@@ -109,10 +103,7 @@ public class JobsTest {
         TestWindows.loadReads((CentralLayoutWindow) window.getContentPane(), new File(Parameters.SAMPLE_DATA_DIR, "sampletemplate"), new File(Parameters.SAMPLE_DATA_DIR, "samplereads"));
         TestWindows.waitForTab(window, "Pairwise Alignment");
         TestWindows.click("Generate consensus Data specific template");
-        TestWindows.click("Walk");
-        File fragments = TestWindows.output();
-        TestWindows.choose(fragments);
-        String saved = TestWindows.waitForFile(fragments);
+        String saved = TestWindows.save("Walk");
         assertTrue(saved, saved.startsWith(">fragment_0\nATG"));
     }
 
@@ -125,10 +116,7 @@ public class JobsTest {
                 { "Save Amino Acid Residue Groups", first, "_G0.fasta" } };
         for (String[] save : saves) {
             TestWindows.click("Save");
-            TestWindows.click(save[0]);
-            File file = TestWindows.output();
-            TestWindows.choose(file);
-            String saved = TestWindows.waitForFile(new File(file.getPath() + save[2]));
+            String saved = TestWindows.save(save[0], save[2]);
             assertTrue(save[0] + ": " + saved, saved.contains(save[1]));
         }
 

@@ -98,11 +98,8 @@ public class ReadJobsTest {
         Parameters.DNA_START_POS_READ_EXTRACTION = 150;
         Parameters.DNA_END_POS_READ_EXTRACTION = 200;
         TestWindows.click("Save Reads Within a Selected Region to Fasta File");
-        TestWindows.click("Extract reads to file Reads");
-        File file = TestWindows.output();
-        TestWindows.choose(file);
         String region = TEMPLATE.substring(150, 200);
-        assertEquals(">template_150_200\n" + region + "\n>R1\n" + region + "\n>R2\n" + region + "\n", TestWindows.waitForFile(file));
+        assertEquals(">template_150_200\n" + region + "\n>R1\n" + region + "\n>R2\n" + region + "\n", TestWindows.save("Extract reads to file Reads"));
     }
 
     @Test
@@ -110,10 +107,7 @@ public class ReadJobsTest {
         loadReads();
         TestWindows.click("Get Frequency Data");
         TestWindows.waitForTab(window, "Nucleotides");
-        TestWindows.click("Save Frequencies");
-        File nucleotides = TestWindows.output();
-        TestWindows.choose(nucleotides);
-        String table = TestWindows.waitForFile(nucleotides);
+        String table = TestWindows.save("Save Frequencies");
         assertTrue(table, table.startsWith("Site"));
         // Site 150 is covered by both reads.
         String site150 = table.split("\n")[150];
@@ -124,10 +118,7 @@ public class ReadJobsTest {
         TestWindows.waitForTab(window, "Translated");
         TestWindows.click("Get Frequency Data");
         TestWindows.waitForTab(window, "Residues");
-        TestWindows.click("Save Frequencies");
-        File residues = TestWindows.output();
-        TestWindows.choose(residues);
-        assertTrue(TestWindows.waitForFile(residues).startsWith("Site"));
+        assertTrue(TestWindows.save("Save Frequencies").startsWith("Site"));
     }
 
     @Test
@@ -138,11 +129,9 @@ public class ReadJobsTest {
         Parameters.AA_START_POS_READ_EXTRACTION = 50;
         Parameters.AA_END_POS_READ_EXTRACTION = 60;
         TestWindows.click("Extract reads within a selected region to fasta file");
-        TestWindows.click("Extract reads to file Reads");
-        File file = TestWindows.output();
-        TestWindows.choose(file);
+        String exported = TestWindows.save("Extract reads to file Reads");
         String region = CurrentState.getInitialTemplateTranslation().substring(50, 60);
-        assertTrue(TestWindows.waitForFile(file), TestWindows.waitForFile(file).contains(">R1\n" + region + "\n"));
+        assertTrue(exported, exported.contains(">R1\n" + region + "\n"));
     }
 
     @Test
@@ -151,10 +140,7 @@ public class ReadJobsTest {
         Parameters.DNA_START_POS_READ_EXTRACTION = 150;
         Parameters.DNA_END_POS_READ_EXTRACTION = 200;
         menu("Export Word Matched Reads");
-        TestWindows.click("Extract reads to file Reads");
-        File file = TestWindows.output();
-        TestWindows.choose(file);
-        String exported = TestWindows.waitForFile(file);
+        String exported = TestWindows.save("Extract reads to file Reads");
         assertTrue(exported, exported.contains(">R1") && exported.contains(">R2"));
     }
 }

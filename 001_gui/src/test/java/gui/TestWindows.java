@@ -144,11 +144,18 @@ public class TestWindows {
         SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(title)));
     }
 
-    /** A file name for a job to save to. */
-    public static File output() throws Exception {
+    /** Clicks the button, picks a new file in the chooser it opens, and gives what the job writes there. */
+    public static String save(String toolTip) throws Exception {
+        return save(toolTip, "");
+    }
+
+    /** The same, for a job that writes to the chosen name with this ending added. */
+    public static String save(String toolTip, String ending) throws Exception {
+        click(toolTip);
         File file = File.createTempFile("out", ".txt");
         file.delete();
-        return file;
+        choose(file);
+        return waitForFile(new File(file.getPath() + ending));
     }
 
     /** Answers an option pane, which closes its dialog. */
