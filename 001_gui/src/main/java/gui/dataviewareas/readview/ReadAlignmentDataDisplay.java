@@ -77,6 +77,10 @@ public class ReadAlignmentDataDisplay extends JSplitPane {
     return titles_panel.getReadScrollYLocation();
   }
 
+  public void setToRedrawReadImage() {
+    readDisplayWrapper.setToRedrawReadImage();
+  }
+
   /**
    * Redraws both the read titles and the read images.
    */

@@ -248,6 +248,10 @@ public class ReadTitleDisplayPanel extends JPanel {
         }
 
         }
+        // The scroll pane takes the new size, and the read image is rebuilt from the list and
+        // column just set, whichever panel was painted first.
+        revalidate();
+        parent.setToRedrawReadImage();
         }//END IF
 
         // Draws with the sizes of the last non-empty build; after an empty build these still hold

@@ -101,6 +101,10 @@ public class ReadTitlesDisplay extends JSplitPane {
             parent.setToRedrawReadAndTitleImages();
         }
 
+      public void setToRedrawReadImage(){
+        parent.setToRedrawReadImage();
+      }
+
       //method to force redrawing only when needed
       public void setToRedrawTitleImage(){
         readTitleDisplayPanel.setToRedrawTitleDisplayImage();

@@ -1,5 +1,6 @@
 package gui.dataviewareas.readview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import gui.TestWindows;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JScrollBar;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -57,6 +60,38 @@ public class ReadDisplayPanelTest {
         SwingUtilities.invokeAndWait(() -> { });
         SwingUtilities.invokeAndWait(() -> panel.paint(image.getGraphics()));
         assertFalse("the switch redraws the reads in black", coloured(image));
+    }
+
+    @Test
+    public void readsFollowTheirTitlesAfterAScrollWhicheverPanelIsPaintedFirst() throws Exception {
+        SegminatorWrapper window = TestWindows.openWindow();
+        String template = TestWindows.dna(600, 1);
+        String[] reads = new String[62];
+        for (int x = 0; x < 30; x++) { reads[2 * x] = "r" + x; reads[2 * x + 1] = template.substring(x, x + 100); }
+        reads[60] = "b";
+        reads[61] = template.substring(310, 450);
+        TestWindows.loadReads((CentralLayoutWindow) window.getContentPane(), TestWindows.fasta("t", template), TestWindows.fasta(reads));
+        Thread.sleep(500);
+
+        ReadDisplayPanel panel = TestWindows.find(window.getContentPane(), ReadDisplayPanel.class).get(0);
+        ReadTitleDisplayPanel titles = TestWindows.find(window.getContentPane(), ReadTitleDisplayPanel.class).get(0);
+        BufferedImage titleImage = new BufferedImage(titles.getWidth(), titles.getHeight(), BufferedImage.TYPE_INT_RGB);
+        JScrollBar bar = ((JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, titles)).getVerticalScrollBar();
+        assertTrue("30 titles need the scroll bar", bar.getMaximum() > bar.getVisibleAmount());
+
+        // Scrolled to column 300, read b alone is listed, from column 310.
+        int w = Parameters.SEQUENCE_CHAR_WIDTH, h = Parameters.SEQUENCE_CHAR_HEIGHT;
+        BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> {
+            TestWindows.find(window.getContentPane(), ReadDisplay.class).get(0).getModel().setValue(300 * w);
+            panel.paint(image.getGraphics());
+            titles.paint(titleImage.getGraphics());
+            panel.paint(image.getGraphics());
+        });
+        assertFalse("no read from the old column or list", inked(image, 0, 9 * w, 0, 3 * h));
+        assertTrue("read b in row 0 from column 310", inked(image, 11 * w, 40 * w, 0, h));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("the scroll bar follows the listed titles", bar.getVisibleAmount(), bar.getMaximum());
     }
 
     private static boolean coloured(BufferedImage image) {
