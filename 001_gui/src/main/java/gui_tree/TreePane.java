@@ -240,7 +240,7 @@ public class TreePane extends JPanel implements MouseListener {
     for (int i = 0; i != children.length ; i++) {
       Vertex child = (Vertex) children [i];
 
-      if (treeLayoutWindow.getTreeOptions_2().getDisplayLeafLabels()) {
+      if (treeLayoutWindow.getTreeOptions_2().getDisplayLeafLabels() && !child.getHideExplicitLabel()) {
         if (child.getNoOfChildren() == 0 ) { // only for leaves
           if (treeLayoutWindow.getIsCircleTree()) {
             boolean backwards = false;

@@ -101,8 +101,13 @@ public class GraphicalTree extends Tree{
 		return (int) (getTreeDiameterBeforeGraphicalMods()*getCircleTreeMagnification());
 	}
 	public int getWidthOfSquareTree(){
-		// Width also uses the height constant, so at an expansion of 1 the tree is square.
-		return (int)(INITIAL_TREE_HEIGHT_SIZE*getXExpansion());
+		// The x extent as setSquareCoords places it, the edge space on both sides, and room for
+		// the longest leaf label.
+		int longestLabel=0;
+		for(Vertex leaf : getRoot().getLeafList()){
+			longestLabel=Math.max(longestLabel, leaf.getTitle().length());
+		}
+		return (int)(getMaxDistanceFromRoot()*getXExpansion())+2*SPACE_FROM_EDGE_OF_GRAPH+longestLabel*8;
 	}
 	public int getHeightOfSquareTree(){
 		return (int)(INITIAL_TREE_HEIGHT_SIZE*getYExpansion());
@@ -111,12 +116,12 @@ public class GraphicalTree extends Tree{
 	/**
 	 * The result overshoots maxWidth by less than one 0.5 step. For example, with a diameter of
 	 * 100 and a maxWidth of 300, starting from 0 it goes 0.5, 1.0, and so on up to 3.0, then stops
-	 * because 300 is not below 300.
+	 * because 300 is not below 300. A tree whose branch lengths are all 0 keeps its expansion.
 	 */
 	public double findBestXExpansion(int maxWidth){
 		
 		double currentModifiedWidth=getTreeDiameterBeforeGraphicalMods()*getXExpansion();
-		if(currentModifiedWidth<maxWidth){
+		if(currentModifiedWidth<maxWidth && getTreeDiameterBeforeGraphicalMods()>0){
 			while(currentModifiedWidth<maxWidth){
 				setXExpansion(getXExpansion()+.5);
 				currentModifiedWidth=getTreeDiameterBeforeGraphicalMods()*getXExpansion();
@@ -146,11 +151,12 @@ public class GraphicalTree extends Tree{
 	 * The result is the first step at which the scaled diameter reaches maxWidth. Going up it is
 	 * the first value at or above maxWidth; going down it is the first at or below. Stepping down
 	 * from 1 passes through the 0 to 0.1 mapping, giving 0.1, then -0.9. A negative value makes
-	 * setRadialCoordonates divide distances instead of multiplying.
+	 * setRadialCoordonates divide distances instead of multiplying. A tree whose branch lengths
+	 * are all 0 keeps its magnification.
 	 */
 	public double findBestCircleTreeMagnification(int maxWidth){
 		double currentModifiedWidth=getTreeDiameterBeforeGraphicalMods()*getCircleTreeMagnification();
-		if(currentModifiedWidth<maxWidth){
+		if(currentModifiedWidth<maxWidth && getTreeDiameterBeforeGraphicalMods()>0){
 			while(currentModifiedWidth<maxWidth){
 				setCircleTreeMagnification(getCircleTreeMagnification()+1);
 				currentModifiedWidth=getTreeDiameterBeforeGraphicalMods()*getCircleTreeMagnification();

@@ -232,15 +232,14 @@ public class Tree implements Serializable
 			}
 		}
 
-		//now set all random tree titles as incorrect.
+		//now set the leaf titles as correct and all other titles as incorrect.
 		LinkedList allNodes = getRoot().getDecendentsList();
 		allNodes.add( getRoot() );
 
 		for( int x = 0; x < allNodes.size(); x++ )
 		{
 			Vertex v = (Vertex)allNodes.get( x );
-			if( v.getNoOfChildren() > 0 ) //leaf nodes are already correct.
-				v.setRandomTreeVertexCorrectTitleSet( false );
+			v.setRandomTreeVertexCorrectTitleSet( v.getNoOfChildren() == 0 );
 		}
 
 		boolean stopLoop;
