@@ -44,7 +44,9 @@ public class GuiJoinsTest {
 
     @Test
     public void phymlModelChosenReachesTheTreeJob() throws Exception {
+        Parameters.MODEL_OF_EVOLUTION = "TN93";
         PHYmlParametersFrame frame = new PHYmlParametersFrame();
+        assertEquals("opening the window keeps the stored model", "TN93", Parameters.MODEL_OF_EVOLUTION);
         JComboBox<?> models = TestWindows.find(frame.getContentPane(), JComboBox.class).get(0);
         SwingUtilities.invokeAndWait(() -> models.setSelectedItem("GTR"));
         assertEquals("GTR", Parameters.MODEL_OF_EVOLUTION);

@@ -34,8 +34,8 @@ public class PHYMLInput extends JPanel implements ActionListener{
 		mods.addActionListener( this );
 		mods.setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PHYML_INPUT_MODEL_BORDER));
 		mods.setFont( SomeUsefullStuff.getFont( SomeUsefullStuff.LABEL_FONT) );
-		// The starting selection must be one of the listed names.
-		mods.setSelectedItem("HKY");
+		// The starting selection is the stored model, which is one of the listed names.
+		mods.setSelectedItem(Parameters.MODEL_OF_EVOLUTION);
 		add( mods , BorderLayout.EAST ) ; 
 
 	}
