@@ -142,7 +142,7 @@ public class Setup {
         try {
           // The bare file name is resolved against the child process's working directory. So this
           // must run while the file still sits in the working directory, before the rename below.
-          Process p = rt.exec("chmod 777 muscle_mac");
+          Process p = rt.exec("chmod 755 muscle_mac");
           // The child's streams are closed at once because its output is never read. waitFor then
           // blocks until chmod finishes.
           p.getInputStream().close();
@@ -186,7 +186,7 @@ public class Setup {
         Runtime rt = Runtime.getRuntime();
         try {
           // Same relative-name rule as for muscle_mac: chmod must run before the file is moved.
-          Process p = rt.exec("chmod 777 phyml_macOSX");
+          Process p = rt.exec("chmod 755 phyml_macOSX");
           p.getInputStream().close();
           p.getOutputStream().close();
           p.getErrorStream().close();
@@ -220,7 +220,7 @@ public class Setup {
 
         Runtime rt = Runtime.getRuntime();
         try {
-          Process p = rt.exec("chmod 777 com.jar");
+          Process p = rt.exec("chmod 755 com.jar");
           p.getInputStream().close();
           p.getOutputStream().close();
           p.getErrorStream().close();
@@ -319,7 +319,7 @@ public class Setup {
         try {
           // Must run before the rename, because chmod looks up the bare name in the working
           // directory.
-          Process p = rt.exec("chmod 777 muscle_linux");
+          Process p = rt.exec("chmod 755 muscle_linux");
           p.getInputStream().close();
           p.getOutputStream().close();
           p.getErrorStream().close();
@@ -355,7 +355,7 @@ public class Setup {
         out2.close();
         Runtime rt = Runtime.getRuntime();
         try {
-          Process p = rt.exec("chmod 777 phyml_linux");
+          Process p = rt.exec("chmod 755 phyml_linux");
           p.getInputStream().close();
           p.getOutputStream().close();
           p.getErrorStream().close();
@@ -390,7 +390,7 @@ public class Setup {
 
         Runtime rt = Runtime.getRuntime();
         try {
-          Process p = rt.exec("chmod 777 com.jar");
+          Process p = rt.exec("chmod 755 com.jar");
           p.getInputStream().close();
           p.getOutputStream().close();
           p.getErrorStream().close();

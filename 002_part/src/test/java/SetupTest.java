@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 
 import org.junit.Test;
 
@@ -31,5 +33,9 @@ public class SetupTest {
         assertTrue(Files.readString(new File(lib, "sampledata/sampletemplate").toPath()).startsWith(">"));
         assertTrue(Files.readString(new File(lib, "sampledata/samplereads").toPath()).startsWith(">"));
         assertEquals(3, lib.list().length - 1);
+        for (String tool : new String[] {"muscle_linux", "phyml_linux", "com.jar"}) {
+            java.util.Set<PosixFilePermission> rights = Files.getPosixFilePermissions(new File(lib, tool).toPath());
+            assertFalse(tool, rights.contains(PosixFilePermission.GROUP_WRITE) || rights.contains(PosixFilePermission.OTHERS_WRITE));
+        }
     }
 }
