@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import engineering.aligner.LocalPairwiseDNASequenceProcessor;
+import engineering.aligner.SemiGlobalPairwiseDNASequenceProcessor;
 import engineering.aligner.WordMatcher;
 
 import gui.CentralLayoutWindow;
@@ -42,6 +44,8 @@ public class EngineeringRulesTest {
     public void tearDown() {
         Parameters.REPLACE_READ_TITLE_WITH_INDEX_ON_LOAD = true;
         Parameters.BUFFER_BIT_USED_IN_BARCODE_SORTING = 0;
+        Parameters.GAP_OPEN_SCORE = -4;
+        Parameters.GAP_EXTENTION_DEBUFF_FACTOR = 4;
         TestWindows.closeAll();
     }
 
@@ -112,5 +116,24 @@ public class EngineeringRulesTest {
         File sorted = new File(folder, "2_reads_meanlen_5_ACGT.fasta");
         assertTrue(Arrays.toString(folder.list()), sorted.exists());
         assertEquals(">r1\nGGGGCC\n>r3\nGGGG\n", Files.readString(sorted.toPath()));
+    }
+
+    @Test
+    public void alignersTraceBackOnlyTheStepsTheyScoredAndKeepBothSequences() {
+        Parameters.GAP_OPEN_SCORE = -1;
+        Parameters.GAP_EXTENTION_DEBUFF_FACTOR = 3;
+        Alignment local = new LocalPairwiseDNASequenceProcessor(null).getLocalPairwiseAlignment("TATGATATT", "TGCTAAT");
+        assertEquals("TATG--ATAT", local.getSequence(0));
+        assertEquals("--TGCTA-AT", local.getSequence(1));
+
+        Parameters.GAP_OPEN_SCORE = -4;
+        Parameters.GAP_EXTENTION_DEBUFF_FACTOR = 4;
+        Alignment semiGlobal = new SemiGlobalPairwiseDNASequenceProcessor(null).getSemiGlobalPairwiseAlignment("CCGGTC", "AGGCGT");
+        assertEquals("CCG-GTC", semiGlobal.getSequence(0));
+        assertEquals("AGGCGT-", semiGlobal.getSequence(1));
+        Alignment titled = new SemiGlobalPairwiseDNASequenceProcessor(null).getSemiGlobalPairwiseAlignment(
+                new String[] { ">a", ">b" }, new String[] { "ACGTTTTTT", "ACGT" });
+        assertEquals("ACGTTTTTT", titled.getSequence(0));
+        assertEquals("ACGT-----", titled.getSequence(1));
     }
 }

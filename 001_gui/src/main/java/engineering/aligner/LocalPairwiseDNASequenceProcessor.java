@@ -62,9 +62,10 @@ public class LocalPairwiseDNASequenceProcessor extends Aligner{
 		
 	/**
 	 * Each branch marks the predecessor cell's mode before recursing so the next call compares
-	 * against that matrix. The branches are tried in a fixed order: diagonal from M, Ix, Iy, then
-	 * vertical, then horizontal gaps. If nothing matches, both entries stay null and the caller's
-	 * concatenation gives "null…".
+	 * against that matrix. Only the steps that the fill allows for the cell's mode are tried: an M
+	 * cell comes diagonally from M, Ix or Iy; an Ix cell from above, opening from M or extending Ix;
+	 * an Iy cell from the left the same way. If nothing matches, both entries stay null and the
+	 * caller's concatenation gives "null…".
 	 */
 	private String[] buildLocalPairwiseAlignment(String seq1, String seq2, ScoringCell[][] score){ //builds a local pairwise alignment of the optimal area. 	
 		String[] alignmentSoFar = new String[2];
@@ -107,44 +108,40 @@ public class LocalPairwiseDNASequenceProcessor extends Aligner{
 			}
 			return alignmentSoFar;
 		}
-		if(score[seq1.length()][seq2.length()].getOnModeScore()== score[seq1.length()-1][seq2.length()-1].getMScore() + pParam){    
+		if(score[seq1.length()][seq2.length()].getIsMModeOn() && score[seq1.length()][seq2.length()].getOnModeScore()== score[seq1.length()-1][seq2.length()-1].getMScore() + pParam){    
 			score[seq1.length()-1][seq2.length()-1].setOnMode(true, false, false);
 			alignmentSoFar = buildLocalPairwiseAlignment(seq1.substring(0, seq1.length()-1), seq2.substring(0, seq2.length()-1), score);
 			alignmentSoFar[0] = alignmentSoFar[0] + seq1.charAt(seq1.length()-1);
 			alignmentSoFar[1] = alignmentSoFar[1] + seq2.charAt(seq2.length()-1);
-		}else if(score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()-1].getIxScore() + pParam){ 
+		}else if(score[seq1.length()][seq2.length()].getIsMModeOn() && score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()-1].getIxScore() + pParam){ 
 			score[seq1.length()-1][seq2.length()-1].setOnMode(false, true, false);
 			alignmentSoFar = buildLocalPairwiseAlignment(seq1.substring(0, seq1.length()-1), seq2.substring(0, seq2.length()-1), score);
 			alignmentSoFar[0] = alignmentSoFar[0] + seq1.charAt(seq1.length()-1);
 			alignmentSoFar[1] = alignmentSoFar[1] + seq2.charAt(seq2.length()-1);
-		}else if(score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()-1].getIyScore() + pParam){ 
+		}else if(score[seq1.length()][seq2.length()].getIsMModeOn() && score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()-1].getIyScore() + pParam){ 
 			score[seq1.length()-1][seq2.length()-1].setOnMode(false, false, true);
 			alignmentSoFar = buildLocalPairwiseAlignment(seq1.substring(0, seq1.length()-1), seq2.substring(0, seq2.length()-1), score);
 			alignmentSoFar[0] = alignmentSoFar[0] + seq1.charAt(seq1.length()-1);
 			alignmentSoFar[1] = alignmentSoFar[1] + seq2.charAt(seq2.length()-1);
-		}else if((score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()].getMScore() + gapPenalty)
-				|| (score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()].getMScore() + gapExtention)){        
+		}else if(score[seq1.length()][seq2.length()].getIsIxModeOn() && (score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()].getMScore() + gapPenalty)){        
 			//first seq gap mode: switching from the M mode of the cell above
 			score[seq1.length()-1][seq2.length()].setOnMode(true, false, false);
 			alignmentSoFar = buildLocalPairwiseAlignment(seq1.substring(0, seq1.length()-1), seq2, score);
 			alignmentSoFar[0] = alignmentSoFar[0] + seq1.charAt(seq1.length()-1);
 			alignmentSoFar[1] = alignmentSoFar[1] + gapSymbol;
-		}else if((score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()].getIxScore() + gapPenalty)
-				|| (score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()].getIxScore() + gapExtention)){        
+		}else if(score[seq1.length()][seq2.length()].getIsIxModeOn() && (score[seq1.length()][seq2.length()].getOnModeScore() == score[seq1.length()-1][seq2.length()].getIxScore() + gapExtention)){        
 			//first seq gap mode
 			score[seq1.length()-1][seq2.length()].setOnMode(false, true, false);
 			alignmentSoFar = buildLocalPairwiseAlignment(seq1.substring(0, seq1.length()-1), seq2, score);
 			alignmentSoFar[0] = alignmentSoFar[0] + seq1.charAt(seq1.length()-1);
 			alignmentSoFar[1] = alignmentSoFar[1] + gapSymbol;
-		}else if((score[seq1.length()][seq2.length()].getOnModeScore()==score[seq1.length()][seq2.length()-1].getMScore() + gapPenalty)
-				|| (score[seq1.length()][seq2.length()].getOnModeScore()==score[seq1.length()][seq2.length()-1].getMScore() + gapExtention)){
+		}else if(score[seq1.length()][seq2.length()].getIsIyModeOn() && (score[seq1.length()][seq2.length()].getOnModeScore()==score[seq1.length()][seq2.length()-1].getMScore() + gapPenalty)){
 			//second seq gap mode
 			score[seq1.length()][seq2.length()-1].setOnMode(true, false, false);
 			alignmentSoFar = buildLocalPairwiseAlignment(seq1, seq2.substring(0, seq2.length()-1), score);
 			alignmentSoFar[0] = alignmentSoFar[0] + gapSymbol;
 			alignmentSoFar[1] = alignmentSoFar[1] + seq2.charAt(seq2.length()-1);
-		}else if((score[seq1.length()][seq2.length()].getOnModeScore()==score[seq1.length()][seq2.length()-1].getIyScore() + gapPenalty)
-				|| (score[seq1.length()][seq2.length()].getOnModeScore()==score[seq1.length()][seq2.length()-1].getIyScore() + gapExtention)){
+		}else if(score[seq1.length()][seq2.length()].getIsIyModeOn() && (score[seq1.length()][seq2.length()].getOnModeScore()==score[seq1.length()][seq2.length()-1].getIyScore() + gapExtention)){
 			//second seq gap mode
 			score[seq1.length()][seq2.length()-1].setOnMode(false, false, true);
 			alignmentSoFar = buildLocalPairwiseAlignment(seq1, seq2.substring(0, seq2.length()-1), score);

@@ -42,6 +42,14 @@ public class ScoringCell{
 		return M_scoreMode;
 	}
 	
+	public boolean getIsIxModeOn(){
+		return Ix_scoreMode;
+	}
+	
+	public boolean getIsIyModeOn(){
+		return Iy_scoreMode;
+	}
+	
 	public double getMScore(){
 		return M_score;
 	}

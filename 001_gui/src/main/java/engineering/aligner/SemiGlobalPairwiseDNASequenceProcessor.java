@@ -25,8 +25,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 		String sequence2 = sequences[1];
 		ScoringCell[][] score = getSemiGlobalPairwiseScoringMatrix(sequence1, sequence2);
 		
-		// Starts at -1, so if every M score is -1 or lower the start cell stays at [0][0] and the
-		// result is all gaps.
+		// Starts at -1; [0][0] holds an M score of 0, so the best cell is never below it.
 		double currentHigh = -1;
 		int currentHigh_x = 0;
 		int currentHigh_z = 0;
@@ -45,6 +44,11 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 		score[sequence1.substring(0, currentHigh_x).length()][sequence2.substring(0, currentHigh_z).length()].setOnMode(true,false,false);
 		
 		String[] aligned = buildSemiGlobalPairwiseAlignment(sequence1.substring(0, currentHigh_x), sequence2.substring(0, currentHigh_z), score);
+		// The tails after the start cell are paired with gaps, so the alignment keeps both sequences whole.
+		String[] tail1 = buildSemiGlobalPairwiseAlignment(sequence1.substring(currentHigh_x), "", score);
+		String[] tail2 = buildSemiGlobalPairwiseAlignment("", sequence2.substring(currentHigh_z), score);
+		aligned[0] += tail1[0] + tail2[0];
+		aligned[1] += tail1[1] + tail2[1];
 		Alignment align = new Alignment (titles, aligned, centralLayoutWindow);
 		return align;
 	}
@@ -57,7 +61,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 	public Alignment getSemiGlobalPairwiseAlignment(String sequence1, String sequence2) {
 		ScoringCell[][] score = getSemiGlobalPairwiseScoringMatrix(sequence1, sequence2);
 		
-		double currentHigh = -1;
+		double currentHigh = Double.NEGATIVE_INFINITY;
 		int currentHigh_x = 0;
 		int currentHigh_z = 0;
 		for (int x = 0; x  < score.length ; x++) {
@@ -76,16 +80,22 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 		}
 		
 		score[sequence1.substring(0, currentHigh_x).length()][sequence2.substring(0, currentHigh_z).length()].setOnMode(true,false,false);
-		Alignment align = new Alignment (buildSemiGlobalPairwiseAlignment(sequence1.substring(0, currentHigh_x), sequence2.substring(0, currentHigh_z), score), 
-										 centralLayoutWindow);
+		String[] aligned = buildSemiGlobalPairwiseAlignment(sequence1.substring(0, currentHigh_x), sequence2.substring(0, currentHigh_z), score);
+		// The unaligned suffix of the other sequence is paired with free end gaps.
+		String[] tail1 = buildSemiGlobalPairwiseAlignment(sequence1.substring(currentHigh_x), "", score);
+		String[] tail2 = buildSemiGlobalPairwiseAlignment("", sequence2.substring(currentHigh_z), score);
+		aligned[0] += tail1[0] + tail2[0];
+		aligned[1] += tail1[1] + tail2[1];
+		Alignment align = new Alignment (aligned, centralLayoutWindow);
 		return align;
 	}
 	
 	/**
 	 * Rebuilds the alignment recursively from the end of both prefixes, and each step marks the
 	 * predecessor cell's mode before recursing. Once one prefix is used up, the rest of the other
-	 * is paired with gaps. Predecessors are tried in a fixed order: diagonal M, Ix, Iy, then
-	 * vertical, then horizontal; the first exact double equality wins.
+	 * is paired with gaps. Only the steps that the fill allows for the cell's mode are tried: an M
+	 * cell comes diagonally from M, Ix or Iy, an Ix cell from above and an Iy cell from the left,
+	 * opening a gap from M or extending their own; the first exact double equality wins.
 	 */
 	private String[] buildSemiGlobalPairwiseAlignment(String sequence1, String sequence2, ScoringCell[][] score) {
 		String[] alignmentSoFar = new String[2];
@@ -112,7 +122,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 			
 		// Scores are compared with ==, so this only matches when the predecessor sum gives
 		// bit-for-bit the same double stored during filling.
-		if (score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()-1].getMScore() + pParam) {
+		if (score[sequence1.length()][sequence2.length()].getIsMModeOn() && score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()-1].getMScore() + pParam) {
 			score[sequence1.length()-1][sequence2.length()-1].setOnMode(true,false,false);
 			alignmentSoFar = buildSemiGlobalPairwiseAlignment(sequence1.substring(0, sequence1.length()-1),
 													   sequence2.substring(0, sequence2.length()-1),
@@ -120,7 +130,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 			alignmentSoFar[0] += sequence1.charAt(sequence1.length()-1);
 			alignmentSoFar[1] += sequence2.charAt(sequence2.length()-1);
 		}
-		else if (score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()-1].getIxScore() + pParam) {
+		else if (score[sequence1.length()][sequence2.length()].getIsMModeOn() && score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()-1].getIxScore() + pParam) {
 			score[sequence1.length()-1][sequence2.length()-1].setOnMode(false,true,false);
 			alignmentSoFar = buildSemiGlobalPairwiseAlignment(sequence1.substring(0, sequence1.length()-1),
 															   sequence2.substring(0, sequence2.length()-1),
@@ -128,7 +138,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 			alignmentSoFar[0] += sequence1.charAt(sequence1.length()-1);
 			alignmentSoFar[1] += sequence2.charAt(sequence2.length()-1);
 		}
-		else if (score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()-1].getIyScore() + pParam) {
+		else if (score[sequence1.length()][sequence2.length()].getIsMModeOn() && score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()-1].getIyScore() + pParam) {
 			score[sequence1.length()-1][sequence2.length()-1].setOnMode(false,false,true);
 			alignmentSoFar = buildSemiGlobalPairwiseAlignment(sequence1.substring(0, sequence1.length()-1),
 															  sequence2.substring(0, sequence2.length()-1),
@@ -136,8 +146,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 			alignmentSoFar[0] += sequence1.charAt(sequence1.length()-1);
 			alignmentSoFar[1] += sequence2.charAt(sequence2.length()-1);
 		}
-		else if (score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()].getMScore() + gapPenalty ||
-				 score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()].getMScore() + gapExtention) {
+		else if (score[sequence1.length()][sequence2.length()].getIsIxModeOn() && score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()].getMScore() + gapPenalty) {
 			score[sequence1.length()-1][sequence2.length()].setOnMode(true,false,false);
 			alignmentSoFar = buildSemiGlobalPairwiseAlignment(sequence1.substring(0, sequence1.length()-1),
 					 										  sequence2,
@@ -145,8 +154,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 			alignmentSoFar[0] += sequence1.charAt(sequence1.length()-1);
 			alignmentSoFar[1] += gapSymbol;
 		}
-		else if (score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()].getIxScore() + gapPenalty ||
-				 score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()].getIxScore() + gapExtention) {
+		else if (score[sequence1.length()][sequence2.length()].getIsIxModeOn() && score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()-1][sequence2.length()].getIxScore() + gapExtention) {
 			score[sequence1.length()-1][sequence2.length()].setOnMode(false,true,false);
 			alignmentSoFar = buildSemiGlobalPairwiseAlignment(sequence1.substring(0, sequence1.length()-1),
 															  sequence2,
@@ -154,8 +162,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 			alignmentSoFar[0] += sequence1.charAt(sequence1.length()-1);
 			alignmentSoFar[1] += gapSymbol;
 		}
-		else if (score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()][sequence2.length()-1].getMScore() + gapPenalty ||
-				 score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()][sequence2.length()-1].getMScore() + gapExtention) {
+		else if (score[sequence1.length()][sequence2.length()].getIsIyModeOn() && score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()][sequence2.length()-1].getMScore() + gapPenalty) {
 			score[sequence1.length()][sequence2.length()-1].setOnMode(true,false,false);
 			alignmentSoFar = buildSemiGlobalPairwiseAlignment(sequence1,
 															  sequence2.substring(0, sequence2.length()-1),
@@ -163,8 +170,7 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 			alignmentSoFar[0] += gapSymbol;
 			alignmentSoFar[1] += sequence2.charAt(sequence2.length()-1);
 		}
-		else if (score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()][sequence2.length()-1].getIyScore() + gapPenalty ||
-				 score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()][sequence2.length()-1].getIyScore() + gapExtention) {
+		else if (score[sequence1.length()][sequence2.length()].getIsIyModeOn() && score[sequence1.length()][sequence2.length()].getOnModeScore() == score[sequence1.length()][sequence2.length()-1].getIyScore() + gapExtention) {
 			score[sequence1.length()][sequence2.length()-1].setOnMode(false,false,true);
 			alignmentSoFar = buildSemiGlobalPairwiseAlignment(sequence1,
 															  sequence2.substring(0, sequence2.length()-1),
@@ -186,11 +192,11 @@ public class SemiGlobalPairwiseDNASequenceProcessor extends Aligner {
 		
 		for (int i = 0; i < sequence1.length()+1; i++) {
 			// Example: if gapPenalty is -5 and gapExtention is -1, then i=1 gives -5 and i=3 gives
-			// -5 + 2*1 = -3. The extension is negated here but added as-is in the fill below.
-			scores[i][0] = new ScoringCell(Double.NEGATIVE_INFINITY, gapPenalty + ((i-1) * -gapExtention), Double.NEGATIVE_INFINITY);
+			// -5 + 2*(-1) = -7, the same open and extension costs that the fill below adds.
+			scores[i][0] = new ScoringCell(Double.NEGATIVE_INFINITY, gapPenalty + ((i-1) * gapExtention), Double.NEGATIVE_INFINITY);
 		}
 		for (int j = 0; j < sequence2.length()+1; j++) {
-			scores[0][j] = new ScoringCell(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, gapPenalty + ((j-1) * -gapExtention));
+			scores[0][j] = new ScoringCell(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, gapPenalty + ((j-1) * gapExtention));
 		}
 		scores[0][0] = new ScoringCell(0,0,0);
 		
