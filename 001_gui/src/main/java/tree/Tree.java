@@ -674,9 +674,7 @@ public class Tree implements Serializable
 				 * which is later stored within the vertex.
 				 */
 				String[] theNameAndDistance = new String[2];
-				// split(":") gives one element when there is no ':', so "A" yields a
-				// single-element array and the [1] access below would throw; leaf labels are
-				// expected to carry a length.
+				// A label without a length, such as "A", gives an empty distance.
 				theNameAndDistance = parseVertexNameDistanceForComma( childLabel );
 
 				if( !theNameAndDistance[0].equals( "" ) )
@@ -754,7 +752,8 @@ public class Tree implements Serializable
 
 	protected String[] parseVertexNameDistanceForComma( String f )
 	{
-		return f.split( ":" );
+		String[] nameAndDistance = f.split( ":" );
+		return nameAndDistance.length > 1 ? nameAndDistance : new String[] { f.replace( ":", "" ), "" };
 	}
 
 	/*
@@ -762,11 +761,11 @@ public class Tree implements Serializable
 	 */
 	public double getTreeDiameterBeforeGraphicalMods()
 	{
-		// A zero maximum returns the stored values without recomputing them. Otherwise the
-		// distances are recomputed, but as noted above they only grow.
+		// The distances are recomputed from the tree as it is now, after any removal or re-root.
 		if( maxDistanceFromRoot == 0.0 )
 		{
 			//probably means the distances haven't been set.
+			setKeyLeafDistancesFromRoot( treeRoot );
 			return secondMaxDistanceFromRoot + maxDistanceFromRoot;
 		} else
 		{
@@ -777,9 +776,11 @@ public class Tree implements Serializable
 
 	public void setKeyLeafDistancesFromRoot( Vertex v )
 	{
-		// The leaf list is always taken from treeRoot; the argument v is not read. The maximums
-		// only ever increase and are never reset, so after leaves are removed or the tree is
-		// re-rooted they can keep values from before.
+		// The leaf list is always taken from treeRoot; the argument v is not read. The values are
+		// reset first, so after leaves are removed or the tree is re-rooted none is kept from before.
+		maxDistanceFromRoot = 0.0;
+		secondMaxDistanceFromRoot = 0.0;
+		smallestDistanceFromRoot = 9999999999999.0;
 		LinkedList theLeaves = treeRoot.getLeafList(); //ensures this returns the leaves from the root node.
 
 		for( int i = 0; i != theLeaves.size(); i++ )
@@ -790,13 +791,13 @@ public class Tree implements Serializable
 			if( smallestDistanceFromRoot > leaf.getDistanceFromRoot() )
 				smallestDistanceFromRoot = leaf.getDistanceFromRoot();
 
-			// The second maximum is only updated when a new maximum is found. Leaf distances 5, 9,
-			// 7 give max 9 and second 5, not 7.
+			// Leaf distances 5, 9, 7 give max 9 and second 7.
 			if( maxDistanceFromRoot < leaf.getDistanceFromRoot() )
 			{
 				secondMaxDistanceFromRoot = maxDistanceFromRoot;
 				maxDistanceFromRoot = leaf.getDistanceFromRoot();
-			}
+			} else if( secondMaxDistanceFromRoot < leaf.getDistanceFromRoot() )
+				secondMaxDistanceFromRoot = leaf.getDistanceFromRoot();
 		}
 	}
 

@@ -3,6 +3,7 @@ package utils;
 import java.awt.Color;
 import java.awt.Font;
 import java.io.File;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 
 import javax.swing.BorderFactory;
@@ -199,9 +200,8 @@ public class SomeUsefullStuff {
   // Returns a number as a double with the sent number of decimal places;
   //-----------------------------------------------------------------------------------
   public static double tidyDouble(double d, int descimals){
-	// This relies on Double.toString. For values written in exponent form such as 1.0E-5, the cut
-	// can produce an invalid string and parseDouble throws.
-	String number = d+"";
+	// The plain form has no exponent, so 1.234E-5 is cut as 0.00001234.
+	String number = BigDecimal.valueOf(d).toPlainString();
   	String newNumber = "";
   	boolean foundDecimal = false;
   	boolean pastLast0 = false;
@@ -213,7 +213,7 @@ public class SomeUsefullStuff {
   	  if(number.substring(t,t+1).equals(".")){
   		foundDecimal = true;
   	  }
-  	  if(foundDecimal && !number.substring(t,t+1).equals("0")){
+  	  if(foundDecimal && !number.substring(t,t+1).equals("0") && !number.substring(t,t+1).equals(".")){
   		pastLast0 = true;
   	  }
   	  if(pastLast0){

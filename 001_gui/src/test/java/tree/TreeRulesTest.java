@@ -24,6 +24,8 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import utils.SomeUsefullStuff;
+
 /**
  * G15: the rules the Tree tab rests on: the saved Newick string, the pointer tool, and the sizes
  * the tree is drawn at.
@@ -51,6 +53,20 @@ public class TreeRulesTest {
         assertEquals(leaves(tree), leaves(new Tree(tree.getRoot().getTitle())));
         tree.removeStrainAndAllDescendents(tree.getVertex("D").getPtrToParent());
         assertEquals(List.of("B", "C", "F"), leaves(new Tree(tree.getRoot().getTitle())));
+    }
+
+    @Test
+    public void diameterAndScaleFollowTheTreeAsItIsNow() {
+        Tree tree = new Tree("((A:5,B:9):0,C:7);");
+        assertEquals(16, tree.getTreeDiameterBeforeGraphicalMods(), 1e-9);
+        tree.removeLeafStrain(tree.getVertex("B"));
+        assertEquals(12, tree.getTreeDiameterBeforeGraphicalMods(), 1e-9);
+        assertEquals(7, tree.getMaxDistanceFromRoot(), 1e-9);
+        assertEquals(List.of("A", "B", "C"), leaves(new Tree("((A,B),C);")));
+
+        assertEquals(0.0012, SomeUsefullStuff.tidyDouble(0.001234, 2), 0);
+        assertEquals(1.23, SomeUsefullStuff.tidyDouble(1.2345, 2), 0);
+        assertEquals(0.000012, SomeUsefullStuff.tidyDouble(0.00001234, 2), 0);
     }
 
     @Test(timeout = 20000)
