@@ -105,20 +105,18 @@ public class TreeOptions_2 extends JPanel implements ActionListener {
 
 
   /**
-   * One handler serves all five buttons, so the layout branch below runs even when only a display
-   * toggle was clicked.
+   * One handler serves all five buttons; a display toggle only repaints, so the layout branch
+   * below, which refits the zoom, runs only for the layout buttons.
    */
   public void actionPerformed (ActionEvent evt) {
     Object source = evt.getSource();
 
-    // Display toggles only need a repaint; the layout branch below repaints as well.
+    // Display toggles only need a repaint.
     if (source == displayRootNode ||
         source == displayLeafLabels ||
         source == displayLeafNodes) {
       TreeLayoutWindow.rePaintTree();
-    }
-
-    if (circleTree.isSelected()) {
+    } else if (circleTree.isSelected()) {
       TreeLayoutWindow.setUpCircleTreeSliders();
       // Refits the magnification to the current circle diameter each time the radial layout is
       // active, which resets any manual zoom.

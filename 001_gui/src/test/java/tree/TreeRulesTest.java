@@ -110,6 +110,19 @@ public class TreeRulesTest {
         }
     }
 
+    @Test
+    public void displayToggleKeepsTheManualZoom() throws Exception {
+        SegminatorWrapper window = TestWindows.openWindow();
+        CurrentState.setGraphicalTree(new GraphicalTree("((A:0.1,B:0.2):0.3,C:0.4);"));
+        SwingUtilities.invokeAndWait(() -> ((CentralLayoutWindow) window.getContentPane()).addTab(LeftTabbedPanel.GRAPHICAL_TREE_TAB));
+        GraphicalTree tree = CurrentState.getGraphicalTree();
+        double zoomed = tree.getCircleTreeMagnification() * 3;
+        tree.setCircleTreeMagnification(zoomed);
+        TestWindows.click("Display Leaf Labels");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(zoomed, tree.getCircleTreeMagnification(), 0);
+    }
+
     private static boolean labelled(BufferedImage image, Vertex leaf) {
         for (int x = leaf.getX() + 6; x < leaf.getX() + 20; x++)
             for (int y = leaf.getY() - 6; y < leaf.getY() + 4; y++)
