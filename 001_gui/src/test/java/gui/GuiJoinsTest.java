@@ -92,4 +92,23 @@ public class GuiJoinsTest {
         float height = new PdfReader(pdf.getPath()).getPageSize(1).getHeight();
         assertEquals(Parameters.Y_PLOT_MAGNIFICATION + 200 + 3 * 40 + 100, height, 0.5);
     }
+
+    @Test
+    public void cancelledChoosersKeepTheEarlierChoiceWithoutAnError() throws Exception {
+        List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            SegminatorWrapper window = TestWindows.openWindow();
+            Parameters.FILE_CONTAINING_RAW_READS_TO_BE_BARCODE_SORTED = "reads.fasta";
+            TestWindows.menu(window, "Sort Reads by Barcode");
+            TestWindows.click("File containing reads");
+            TestWindows.choose(null);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals("reads.fasta", Parameters.FILE_CONTAINING_RAW_READS_TO_BE_BARCODE_SORTED);
+            assertEquals(List.of(), thrown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            Parameters.FILE_CONTAINING_RAW_READS_TO_BE_BARCODE_SORTED = "";
+        }
+    }
 }

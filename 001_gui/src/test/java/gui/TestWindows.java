@@ -102,13 +102,13 @@ public class TestWindows {
         throw new AssertionError("no button " + toolTip);
     }
 
-    /** Picks the file in the next file chooser shown. */
+    /** Picks the file in the next file chooser shown, or cancels it for null. */
     public static void choose(File file) throws Exception {
         for (int tries = 0; tries < 100; tries++) {
             for (Window window : Window.getWindows()) {
                 if (!window.isShowing()) continue;
                 for (JFileChooser chooser : find(window, JFileChooser.class)) {
-                    SwingUtilities.invokeAndWait(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); });
+                    SwingUtilities.invokeAndWait(() -> { if (file == null) { chooser.cancelSelection(); return; } chooser.setSelectedFile(file); chooser.approveSelection(); });
                     return;
                 }
             }

@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
@@ -53,11 +54,14 @@ public class BarCodeValues extends JPanel implements ActionListener{
 
 	public void actionPerformed(ActionEvent evt) {
 		Object source = evt.getSource();
-		// Each click stores the chosen path in Parameters and overwrites any earlier choice.
+		// Each click stores the chosen path in Parameters and overwrites any earlier choice; a
+		// cancelled chooser keeps the earlier choice.
 		if (source == fileContainingReads) {
-			Parameters.FILE_CONTAINING_RAW_READS_TO_BE_BARCODE_SORTED = SomeUsefullStuff.getFile(new JPanel(),true).getSelectedFile().getPath();
+			JFileChooser chooser = SomeUsefullStuff.getFile(new JPanel(),true);
+			if (chooser != null) Parameters.FILE_CONTAINING_RAW_READS_TO_BE_BARCODE_SORTED = chooser.getSelectedFile().getPath();
 		}else if(source == fileContainingBarcodes){	
-			Parameters.FILE_CONTAINING_BARCODE_USED_FOR_SORTING = SomeUsefullStuff.getFile(new JPanel(),true).getSelectedFile().getPath(); 
+			JFileChooser chooser = SomeUsefullStuff.getFile(new JPanel(),true);
+			if (chooser != null) Parameters.FILE_CONTAINING_BARCODE_USED_FOR_SORTING = chooser.getSelectedFile().getPath(); 
 		}
 	}
 

@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
@@ -65,9 +66,9 @@ public class PairwiseIndexSummaryButtons extends JPanel implements ActionListene
 
             } else if (source == savePDF) {
 
-                // If the file chooser is cancelled, the selected file may be null and getPath
-                // would throw here.
-                pairwiseIndexingSummaryPlot.makePDF( SomeUsefullStuff.getFile(new JPanel(), false).getSelectedFile().getPath() );
+                // A cancelled file chooser writes nothing.
+                JFileChooser chooser = SomeUsefullStuff.getFile(new JPanel(), false);
+                if (chooser != null) pairwiseIndexingSummaryPlot.makePDF( chooser.getSelectedFile().getPath() );
 
             }
 
