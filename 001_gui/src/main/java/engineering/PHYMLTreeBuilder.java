@@ -58,9 +58,10 @@ public class PHYMLTreeBuilder
 		        {
 		            // The arguments after the input file are passed to PhyML as positional
 		            // options, so their order has to match what the binary expects.
-		            Process p = rt.exec(Parameters.LIB_DIR + File.separator + "phyml_macOSX " + Parameters.LIB_DIR + File.separator + "phymlin 0 i 2 0 " + Parameters.MODEL_OF_EVOLUTION + " " + Parameters.TRANSVERS_TRANSVIS + " e 1 1.0 BIONJ y y");
-		            // The streams are closed before waitFor so that the process cannot block on an
-		            // unread output pipe.
+		            Process p = new ProcessBuilder(Parameters.LIB_DIR + File.separator + "phyml_macOSX", Parameters.LIB_DIR + File.separator + "phymlin", "0", "i", "2", "0", Parameters.MODEL_OF_EVOLUTION, "" + Parameters.TRANSVERS_TRANSVIS, "e", "1", "1.0", "BIONJ", "y", "y")
+		            		.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+		            // The child's output is discarded, so it never blocks on a full pipe or writes to a
+		            // closed one; the streams left here are empty and are closed before waitFor.
 		            p.getInputStream().close();
 		            p.getOutputStream().close();
 		            p.getErrorStream().close();
@@ -80,7 +81,8 @@ public class PHYMLTreeBuilder
 				
 				try 
 		        {
-		            Process p = rt.exec(Parameters.LIB_DIR + File.separator + "phyml_win32.exe " + Parameters.LIB_DIR + File.separator + "phymlin 0 i 2 0 " + Parameters.MODEL_OF_EVOLUTION + " " + Parameters.TRANSVERS_TRANSVIS + " e 1 1.0 BIONJ y y");
+		            Process p = new ProcessBuilder(Parameters.LIB_DIR + File.separator + "phyml_win32.exe", Parameters.LIB_DIR + File.separator + "phymlin", "0", "i", "2", "0", Parameters.MODEL_OF_EVOLUTION, "" + Parameters.TRANSVERS_TRANSVIS, "e", "1", "1.0", "BIONJ", "y", "y")
+		            		.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		            p.getInputStream().close();
 		            p.getOutputStream().close();
 		            p.getErrorStream().close();
@@ -100,7 +102,8 @@ public class PHYMLTreeBuilder
 				
 		        try 
 		        {
-		            Process p = rt.exec(Parameters.LIB_DIR + File.separator + "phyml_linux " + Parameters.LIB_DIR + File.separator + "phymlin 0 i 2 0 " + Parameters.MODEL_OF_EVOLUTION + " " + Parameters.TRANSVERS_TRANSVIS + " e 1 1.0 BIONJ y y");
+		            Process p = new ProcessBuilder(Parameters.LIB_DIR + File.separator + "phyml_linux", Parameters.LIB_DIR + File.separator + "phymlin", "0", "i", "2", "0", Parameters.MODEL_OF_EVOLUTION, "" + Parameters.TRANSVERS_TRANSVIS, "e", "1", "1.0", "BIONJ", "y", "y")
+		            		.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		            p.getInputStream().close();
 		            p.getOutputStream().close();
 		            p.getErrorStream().close();
@@ -157,6 +160,7 @@ public class PHYMLTreeBuilder
 					again = false;
 			    }
 			}
+			inputFile.close();
 			
 			try
 			{
@@ -176,7 +180,8 @@ public class PHYMLTreeBuilder
 		}
 		catch(Exception e)
 		{
-			
+			centralLayoutWindow.endInDeterminateProgressBar(LeftTabbedPanel.GROUPED_SEQUENCE_TAB);
+			JOptionPane.showMessageDialog(null, "The tree could not be built.", "alert", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

@@ -387,6 +387,8 @@ public class Processor {
 		
 
 		new Alignment(seqtitles, seqSample, centralLayoutWindow).saveSequences(muscleInput);
+		// An output left from an earlier run is never loaded as this run's alignment.
+		new File(muscleOutput).delete();
 
 		
 		Runtime rt = Runtime.getRuntime();
@@ -395,10 +397,11 @@ public class Processor {
 
 		if (SomeUsefullStuff.isMac()) {
 			try {
-				Process p = rt.exec(Parameters.LIB_DIR + File.separator  + "muscle_mac -in " + muscleInput + " -out " + muscleOutput);
+				Process p = new ProcessBuilder(Parameters.LIB_DIR + File.separator + "muscle_mac", "-in", muscleInput, "-out", muscleOutput)
+						.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 				
-				// The child's pipes are closed before waitFor, so its output is never read and
-				// cannot fill a pipe buffer that waitFor would wait on.
+				// The child's output and progress are discarded, so it never blocks on a full pipe or
+				// writes to a closed one; the streams left here are empty.
 				p.getInputStream().close();
 				p.getOutputStream().close();
 				p.getErrorStream().close();
@@ -410,7 +413,8 @@ public class Processor {
 
 		} else if (SomeUsefullStuff.isWindows()) {
 			try {
-				Process p = rt.exec(Parameters.LIB_DIR + File.separator  + "muscle_win.exe -in " + muscleInput + " -out " + muscleOutput);
+				Process p = new ProcessBuilder(Parameters.LIB_DIR + File.separator + "muscle_win.exe", "-in", muscleInput, "-out", muscleOutput)
+						.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 				
 				p.getInputStream().close();
 				p.getOutputStream().close();
@@ -421,7 +425,8 @@ public class Processor {
 		} else if (SomeUsefullStuff.isLinux()) {
 			try {
 
-				Process p = rt.exec(Parameters.LIB_DIR + File.separator  + "muscle_linux -in " + muscleInput + " -out " + muscleOutput);
+				Process p = new ProcessBuilder(Parameters.LIB_DIR + File.separator + "muscle_linux", "-in", muscleInput, "-out", muscleOutput)
+						.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 
 				p.getInputStream().close();
 				p.getOutputStream().close();
@@ -430,8 +435,7 @@ public class Processor {
 				
 			} catch (Exception e) {}
 		} else {
-			// On an unrecognised OS no aligner runs. The load below then reads whatever is in
-			// muscleOutput.
+			// On an unrecognised OS no aligner runs, and the load below finds no output.
 			System.out.println("un recognized opperating system");
 		}
 
@@ -847,13 +851,13 @@ public class Processor {
 					}
 				
 
-					centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB);
-
 					String newTitle = new String(extrtactedReads.getSequenceTitle(y) + "_N" + totalCount);
 
 					extrtactedReads.replaceTitle(y, newTitle);
 
 				}
+
+				centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB);
 
 		}
 		// The template slice is added after condensing so that it is never merged with a read.
