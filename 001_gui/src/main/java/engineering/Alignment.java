@@ -8,6 +8,7 @@ import gui.LeftTabbedPanel;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.LinkedList;
 import java.util.Random;
@@ -267,7 +268,7 @@ return scoreForMatch;
                 // to the catch that saves the last record.
                 String tempLine=new String(inputFile.readLine());
 
-                if (tempLine.trim().charAt(0) =='>')
+                if (tempLine.trim().startsWith(">"))
                     {
                     //start of another sequence
                     if (!(sequence.equals("")))
@@ -340,6 +341,8 @@ return scoreForMatch;
             outFile.close();
 
 
+         }catch(IOException e){
+         JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
          }catch(Exception e){}
 
         }
@@ -362,6 +365,8 @@ return scoreForMatch;
             outFile.close();
 
 
+         }catch(IOException e){
+         JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
          }catch(Exception e){}
 
         }
@@ -391,6 +396,8 @@ return scoreForMatch;
             outFile.close();
 
 
+         }catch(IOException e){
+         JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
          }catch(Exception e){}
 
         }
@@ -534,13 +541,11 @@ return scoreForMatch;
             
             
             int endindex=alignedPair[0].length()-1;
-            boolean moved=false;
             while (alignedPair[0].charAt(endindex)=='-')
             	{
             	endindex--;
-            	 moved=true;
             	}            
-			if (moved)
+			// endindex is made exclusive, so the last real column is kept.
             	{
             	endindex++;
             	}
@@ -569,13 +574,11 @@ return scoreForMatch;
             
             
             	endindex=alignedPair[0].length()-1;
-            	moved=false;
             	while (alignedPair[0].charAt(endindex)=='-')
             		{
             		endindex--;
-            	 	moved=true;
             		}            
-				if (moved)
+				// endindex is made exclusive, so the last real column is kept.
             		{
             		endindex++;
             		}
@@ -616,9 +619,8 @@ return scoreForMatch;
 
 
     /**
-     * Translates three forward reading frames starting at offsets 0, 1 and 2. A codon is taken
-     * only while its start is below length-3, e.g. a 9-character sequence gives frame 0 the codons
-     * at 0 and 3.
+     * Translates three forward reading frames starting at offsets 0, 1 and 2, up to the last
+     * complete codon, e.g. a 9-character sequence gives frame 0 the codons at 0, 3 and 6.
      */
     private String[] getFowardDNAtoAATranslation(String code)
         {
@@ -628,17 +630,17 @@ return scoreForMatch;
             ORF[z]="";
             }
 
-        for (int z=0;z<code.length()-3;z+=3)
+        for (int z=0;z<=code.length()-3;z+=3)
             {
             ORF[0]+=getAATranslation(code.substring(z,z+3));
             }
 
-        for (int z=1;z<code.length()-3;z+=3)
+        for (int z=1;z<=code.length()-3;z+=3)
             {
             ORF[1]+=getAATranslation(code.substring(z,z+3));
             }
 
-        for (int z=2;z<code.length()-3;z+=3)
+        for (int z=2;z<=code.length()-3;z+=3)
             {
             ORF[2]+=getAATranslation(code.substring(z,z+3));
             }
@@ -1179,7 +1181,7 @@ replaceSequenceAndTitle (y,newString,getSequenceTitle(y));
                 {
                 String tempLine=new String(inputFile.readLine());
 
-                if (tempLine.trim().charAt(0) =='>')
+                if (tempLine.trim().startsWith(">"))
                     {
                     //start of another sequence
                     if (!(sequence.equals("")))

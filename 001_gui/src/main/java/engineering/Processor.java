@@ -409,6 +409,7 @@ public class Processor {
 				p.waitFor();
 				
 			} catch (Exception e) {
+				JOptionPane.showMessageDialog(null, "Could not run MUSCLE.", "alert", JOptionPane.ERROR_MESSAGE);
 			}
 
 		} else if (SomeUsefullStuff.isWindows()) {
@@ -421,7 +422,9 @@ public class Processor {
 				p.getErrorStream().close();
 				p.waitFor();
 				
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				JOptionPane.showMessageDialog(null, "Could not run MUSCLE.", "alert", JOptionPane.ERROR_MESSAGE);
+			}
 		} else if (SomeUsefullStuff.isLinux()) {
 			try {
 
@@ -433,7 +436,9 @@ public class Processor {
 				p.getErrorStream().close();
 				p.waitFor();
 				
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				JOptionPane.showMessageDialog(null, "Could not run MUSCLE.", "alert", JOptionPane.ERROR_MESSAGE);
+			}
 		} else {
 			// On an unrecognised OS no aligner runs, and the load below finds no output.
 			System.out.println("un recognized opperating system");

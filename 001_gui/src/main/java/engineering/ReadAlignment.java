@@ -87,7 +87,7 @@ public class ReadAlignment
 
     /**
      * Runs the task chosen with setTask. BUTTON_LOCK is set for the whole run. Any exception
-     * thrown by the task is dropped, so the lock is always cleared afterwards. A task value that
+     * thrown by the task is reported, and the lock is always cleared afterwards. A task value that
      * matches no branch does nothing.
      */
     public void runTask()
@@ -123,7 +123,9 @@ public class ReadAlignment
             {
                 removeSequencesBasedOnHamming();
             }
-        }catch(Exception e){}
+        }catch(Exception e){
+            JOptionPane.showMessageDialog(null, "The task could not be completed.", "alert", JOptionPane.ERROR_MESSAGE);
+        }
         Parameters.BUTTON_LOCK = false;
     }
 
@@ -334,7 +336,7 @@ public class ReadAlignment
         
         /**
          Now the nucleotide stuff stops, but need a bit more to give these name values to display as well*/
-        String[][] nucleotideData = new String[NUCLEOTIDE_CHARS.length][lengthOfTemplate];
+        String[][] nucleotideData = new String[NUCLEOTIDE_CHARS.length][lengthOfTemplate + 1];
         
         // Every display cell is padded with trailing spaces to 8 characters. Labels longer than 8
         // are cut to 8, but counts are never cut.
@@ -342,8 +344,7 @@ public class ReadAlignment
         for(int k = 0; k < NUCLEOTIDE_CHARS.length; k++)
         {
             // Column 0 of each row holds the label, so the frequency for template column x-1 is
-            // shown in display column x. The count for the last template column is therefore not
-            // shown.
+            // shown in display column x, up to the last template column.
             nucleotideData[k][0] = NUCLEOTIDE_CHARS[k];
             
             //now line em up and add the frequency element.
@@ -357,7 +358,7 @@ public class ReadAlignment
                     nucleotideData[k][0] = nucleotideData[k][0].substring(0, requiredLength);
                 
             
-            for(int x = 1; x < lengthOfTemplate; x++)
+            for(int x = 1; x < lengthOfTemplate + 1; x++)
             {
                 nucleotideData[k][x] = " " + frequencies[k][x-1];
                 
@@ -434,7 +435,7 @@ public class ReadAlignment
         
         /**
          Now the aa stuff stops, but need a bit more to give these name values to display as well*/
-        String[][] aminoAcidData = new String[AMINO_ACID_CHARS.length][lengthOfTemplateTranslation];
+        String[][] aminoAcidData = new String[AMINO_ACID_CHARS.length][lengthOfTemplateTranslation + 1];
         
         int requiredLength = maximumNumber;
         for(int k = 0; k < AMINO_ACID_CHARS.length; k++)
@@ -452,7 +453,7 @@ public class ReadAlignment
                     aminoAcidData[k][0] = aminoAcidData[k][0].substring(0, requiredLength);
                 
             
-            for(int x = 1; x < lengthOfTemplateTranslation; x++)
+            for(int x = 1; x < lengthOfTemplateTranslation + 1; x++)
             {
                 aminoAcidData[k][x] = " " + frequencies[k][x-1];
                 
@@ -538,8 +539,12 @@ public class ReadAlignment
                      centralLayoutWindow.updateDeterminateProgressBar(x, LeftTabbedPanel.TRANSLATED_PAIRWISE_INDEXED_READ_TAB);
                 }
         }
-        catch(Exception e){}
-       // Runs even after a failure, so the progress bar is always ended.
+        catch(Exception e){
+            // A region that could not be cut from every read is reported, and nothing is saved.
+            centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.TRANSLATED_PAIRWISE_INDEXED_READ_TAB);
+            JOptionPane.showMessageDialog(null, "Could not export the region.", "alert", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
        centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.TRANSLATED_PAIRWISE_INDEXED_READ_TAB);
 
         //just output an alignment!
@@ -618,7 +623,11 @@ public class ReadAlignment
                 }
         }
         catch(Exception e){
-            e.printStackTrace();}
+            e.printStackTrace();
+            centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB);
+            JOptionPane.showMessageDialog(null, "Could not export the region.", "alert", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
        centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB);
 
         //just output an alignment!
@@ -728,22 +737,24 @@ public class ReadAlignment
                 catch(Exception theException)
                 {
                     again = false; //end of file has been reached
-                    // The last record is always added here, even when it is empty, for example for
-                    // an empty file.
-                    if(Parameters.REPLACE_READ_TITLE_WITH_INDEX_ON_LOAD)
-                        temp = new Read("R" + counter++, sequence);
-                    else
-                        temp = new Read(seqTitle, sequence);
-                    reads.add(temp);
+                    // The last record is added here unless it has no sequence, as in an empty file.
+                    if(!sequence.equals(""))
+                    {
+                        if(Parameters.REPLACE_READ_TITLE_WITH_INDEX_ON_LOAD)
+                            temp = new Read("R" + counter++, sequence);
+                        else
+                            temp = new Read(seqTitle, sequence);
+                        reads.add(temp);
+                    }
                  }
             }while(again);
             inputFile.close();
         }
         catch(Exception e)
         {
-            // A load failure is only reported. Sampling and the size check still run on whatever
-            // was read.
+            // A file that cannot be read is reported, and nothing is sampled or matched.
             JOptionPane.showMessageDialog(null, "Could not load reads. Check format.", "alert", JOptionPane.OK_OPTION);
+            return;
         }
         
         // ALIGNMENT_SAMPLE_SIZE is the percentage to keep. For example, 80 removes 20% of the
@@ -859,8 +870,8 @@ public class ReadAlignment
     }
 
     /**
-     * Frame f reads codons from offset f. The loop test code.length() - 3 always drops the last
-     * complete codon. For example, 9 bases give 2 residues in frame 0.
+     * Frame f reads codons from offset f, up to the last complete codon. For example, 9 bases give
+     * 3 residues in frame 0.
      */
     private String[] getFowardDNAtoAATranslation(String code)
     {
@@ -871,17 +882,17 @@ public class ReadAlignment
 
         int z;
         //start at pos 0. Use the codons as is.
-        for(z = 0; z < code.length() - 3; z += 3)
+        for(z = 0; z <= code.length() - 3; z += 3)
         {
             ORF[0] += getAATranslation(code.substring(z, z + 3));
         }
 
         //start at pos 1. Use the codons with an offset of 1.
-        for(z = 1; z < code.length() - 3; z += 3)
+        for(z = 1; z <= code.length() - 3; z += 3)
             ORF[1] += getAATranslation(code.substring(z,z+3));
 
         //start at pos 2. Use the codons with an offset of 2.
-        for(z = 2; z < code.length() - 3; z += 3)
+        for(z = 2; z <= code.length() - 3; z += 3)
             ORF[2] += getAATranslation(code.substring(z,z+3));
 
         return ORF;

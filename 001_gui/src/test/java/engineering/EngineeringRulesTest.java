@@ -119,6 +119,24 @@ public class EngineeringRulesTest {
     }
 
     @Test
+    public void translationKeepsTheLastCompleteCodon() {
+        assertEquals("MKF", new Alignment(">t", "ATGAAATTT", null).getSimpleTranslationOfBLASTTEMPALTESequence());
+    }
+
+    @Test
+    public void alignmentThatCannotBeWrittenIsReported() throws Exception {
+        Alignment alignment = new Alignment(">a", "ACGT", null);
+        alignment.setTask(Parameters.TASK_SAVE_ALIGNMENT);
+        Slave saving = new Slave(alignment);
+        saving.execute();
+        TestWindows.choose(new File("/nonexistent/alignment.fasta"));
+        JOptionPane refusal = TestWindows.waitForOptionPane("Could not save the file.");
+        assertNotNull(refusal);
+        TestWindows.answer(refusal, JOptionPane.OK_OPTION);
+        saving.get();
+    }
+
+    @Test
     public void alignersTraceBackOnlyTheStepsTheyScoredAndKeepBothSequences() {
         Parameters.GAP_OPEN_SCORE = -1;
         Parameters.GAP_EXTENTION_DEBUFF_FACTOR = 3;

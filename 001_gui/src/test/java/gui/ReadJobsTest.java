@@ -60,7 +60,9 @@ public class ReadJobsTest {
     @Test
     public void loadTemplateRefusesTwoRecordsAndTooLongThenLoads() throws Exception {
         menu("Load Your Own Template");
-        TestWindows.choose(TestWindows.fasta("one", TEMPLATE, "two", TEMPLATE));
+        File twoWithBlankLine = TestWindows.fasta("one", TEMPLATE, "two", TEMPLATE);
+        java.nio.file.Files.writeString(twoWithBlankLine.toPath(), java.nio.file.Files.readString(twoWithBlankLine.toPath()).replace("\n>two", "\n\n>two"));
+        TestWindows.choose(twoWithBlankLine);
         SwingUtilities.invokeAndWait(() -> { });
         boolean told = false;
         for (JLabel label : TestWindows.find(window.getContentPane(), JLabel.class))
@@ -109,6 +111,8 @@ public class ReadJobsTest {
         TestWindows.waitForTab(window, "Nucleotides");
         String table = TestWindows.save("Save Frequencies");
         assertTrue(table, table.startsWith("Site"));
+        // A header line and a line for every template column, the last one included.
+        assertEquals(TEMPLATE.length() + 1, table.split("\n").length);
         // Site 150 is covered by both reads.
         String site150 = table.split("\n")[150];
         assertTrue(site150, site150.startsWith("150 ") && site150.matches(".* 2 .*"));
@@ -119,6 +123,14 @@ public class ReadJobsTest {
         TestWindows.click("Get Frequency Data");
         TestWindows.waitForTab(window, "Residues");
         assertTrue(TestWindows.save("Save Frequencies").startsWith("Site"));
+        assertEquals(CurrentState.getInitialTemplateTranslation().length() + 1, CurrentState.getPairwiseIndexedAAResidueFrequencies()[0].length);
+
+        // A table that cannot be written is reported.
+        TestWindows.click("Save Frequencies");
+        TestWindows.choose(new File("/nonexistent/table.txt"));
+        JOptionPane refusal = TestWindows.waitForOptionPane("Could not save the file.");
+        assertNotNull(refusal);
+        TestWindows.answer(refusal, JOptionPane.OK_OPTION);
     }
 
     @Test

@@ -56,8 +56,8 @@ public class FrequencyDataDisplay extends JPanel {
 			SomeUsefullStuff.addStylesToDocument(doc);
 			textPane.setEditable(false);
 
-			// Progress uses the site count; an empty outer array throws here and is swallowed by
-			// the catch below, leaving the pane blank.
+			// Progress uses the site count; an empty outer array throws here, and the catch below
+			// ends the progress bar and leaves the pane blank.
 			centralLayoutWindow.startDeterminateProgress(nucleotideData[0].length, "Printing", LeftTabbedPanel.SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB);
 
 			doc.insertString(doc.getLength(), "(Frequencies are normalized in relation to read coverage accross the template)", doc.getStyle("small"));
@@ -105,6 +105,7 @@ public class FrequencyDataDisplay extends JPanel {
 			centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB);
 
 		} catch (Exception e) {
+			centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB);
 		}
 
 	}

@@ -106,7 +106,7 @@ public class FrequencyDataDisplay extends JPanel {
 			centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.TRANSLATED_PAIRWISE_INDEXED_READ_TAB);
 	
 		}catch(Exception e){
-			
+			centralLayoutWindow.endDeterminateProgressBar(LeftTabbedPanel.TRANSLATED_PAIRWISE_INDEXED_READ_TAB);
 		}
 }
 	
