@@ -19,6 +19,7 @@ import java.awt.event.MouseListener;
 import java.io.FileOutputStream;
 
 import javax.swing.JColorChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import tree.GraphicalTree;
@@ -275,7 +276,7 @@ public class TreePane extends JPanel implements MouseListener {
           // Leaves whose colour is pure black get no filled dot.
           if (g.getColor().getRed() == 0 && g.getColor().getBlue() == 0 && g.getColor().getGreen() == 0) {
           } else { // black leaves are not drawn
-            g.fillOval (child.getX() - theTree.getVertexDiameter()/4, child.getY() - theTree.getVertexDiameter()/4, theTree.getVertexDiameter(), theTree.getVertexDiameter());
+            g.fillOval (child.getX() - theTree.getVertexDiameter()/2, child.getY() - theTree.getVertexDiameter()/2, theTree.getVertexDiameter(), theTree.getVertexDiameter());
           }
         }
       }
@@ -307,7 +308,7 @@ public class TreePane extends JPanel implements MouseListener {
   }
 
   /**
-   * Redraws the tree into a PDF page the size of the panel; any failure is swallowed, and the
+   * Redraws the tree into a PDF page the size of the panel; a failure is reported, and the
    * document is closed in every case.
    */
   public void makePDF (String filename) {
@@ -328,6 +329,7 @@ public class TreePane extends JPanel implements MouseListener {
         }
          g2.dispose();
     } catch (Exception e) {
+      JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
     }
     document.close();
   }

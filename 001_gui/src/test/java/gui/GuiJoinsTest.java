@@ -1,6 +1,7 @@
 package gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.lowagie.text.pdf.PdfReader;
 
@@ -18,6 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
@@ -91,6 +93,12 @@ public class GuiJoinsTest {
         // A short template draws its coverage circle in the 200-pixel minimum, and 100 more below.
         float height = new PdfReader(pdf.getPath()).getPageSize(1).getHeight();
         assertEquals(Parameters.Y_PLOT_MAGNIFICATION + 200 + 3 * 40 + 100, height, 0.5);
+
+        // A page that cannot be written is reported, as the button's save on the event thread.
+        SwingUtilities.invokeLater(() -> TestWindows.find(window.getContentPane(), PairwiseIndexingSummaryPlotTab.class).get(0).makePDF("/nonexistent/summary.pdf"));
+        JOptionPane refusal = TestWindows.waitForOptionPane("Could not save the file.");
+        assertNotNull(refusal);
+        TestWindows.answer(refusal, JOptionPane.OK_OPTION);
     }
 
     @Test

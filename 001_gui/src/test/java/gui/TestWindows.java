@@ -163,7 +163,12 @@ public class TestWindows {
         SwingUtilities.invokeAndWait(() -> pane.setValue(option));
     }
 
+    /** Disposes every window on the event thread, which then cannot stop between two of them. */
     public static void closeAll() {
-        for (Window window : Window.getWindows()) window.dispose();
+        try {
+            SwingUtilities.invokeAndWait(() -> { for (Window window : Window.getWindows()) window.dispose(); });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 
 /**
@@ -65,6 +66,7 @@ public class SiteTestButtons extends Panel implements ActionListener
             catch(Exception e)
             {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "Sites must be numbers separated by commas.", "alert", JOptionPane.ERROR_MESSAGE);
             }
 		}
 	}

@@ -70,20 +70,20 @@ public class SiteTestProcessor extends JPanel
 
 	public String getTemplateIn()
 	{
-		// template_in is never assigned, so calling this throws NullPointerException.
-		return template_in.getText();
+		// The form's first row names the sequences tested by the group chosen in the box.
+		return (String) colors.getSelectedItem();
 	}
 
 	public int[] getAtSites()
 	{
-		// Example: "11,24,25" gives {10,23,24}. Spaces around a number or an empty field make the
-		// Integer parse throw NumberFormatException.
+		// Example: "11, 24,25" gives {10,23,24}. An empty field or a site that is not a number
+		// makes the Integer parse throw NumberFormatException.
 		String[] atSites_str = atSites_in.getText().split(",");
 		int[] atSites_int = new int[atSites_str.length];
 		for(int x = 0; x < atSites_str.length; x++)
 		{
 			// sites are entered 1-based, stored 0-based
-			atSites_int[x] = (new Integer(atSites_str[x])).intValue() - 1;
+			atSites_int[x] = (new Integer(atSites_str[x].trim())).intValue() - 1;
 		}
 		return atSites_int;
 	}

@@ -19,6 +19,7 @@ import java.awt.Rectangle;
 import java.io.FileOutputStream;
 import java.util.LinkedList;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import utils.Parameters;
@@ -305,10 +306,9 @@ public class PairwiseIndexSummaryPanel extends JPanel {
 
                 if ((y % 25) == 0) {
                     bufferGraphics.drawLine(spaceFromLeft - markerWidth, y + spaceFromTop, spaceFromLeft + markerWidth, y + spaceFromTop);
-                    // Label for pixel row y: (Y_PLOT_MAGNIFICATION - y) / 20 uses integer division
-                    // before the / 10.0; with a magnification of 200, row 0 reads 1.0 and row 25
-                    // reads 0.8.
-                    bufferGraphics.drawString((Parameters.Y_PLOT_MAGNIFICATION - y) / 20 / 10.0 + "", spaceFromLeft - 20, (y) + spaceFromTop + 5);
+                    // Label for pixel row y: with a magnification of 200, row 0 reads 1.0 and row
+                    // 25 reads 0.875.
+                    bufferGraphics.drawString((Parameters.Y_PLOT_MAGNIFICATION - y) / 20.0 / 10.0 + "", spaceFromLeft - 20, (y) + spaceFromTop + 5);
                 }
 
             } catch (Exception e) {
@@ -441,7 +441,6 @@ public class PairwiseIndexSummaryPanel extends JPanel {
 
         try {
 
-            // Any failure is swallowed, so the caller is never told whether the file was written.
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filename));
 
             document.open();
@@ -462,6 +461,7 @@ public class PairwiseIndexSummaryPanel extends JPanel {
             g2.dispose();
 
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
         }
 				
             // The document is closed even when the drawing failed.

@@ -124,9 +124,9 @@ class CoverageGraphPanel extends JPanel {
       int heightOfBar = 25;
       int xLocation = 0;
 
-      // The last template character gets no bar. Any index past the end of cover throws, the
+      // Every template character gets a bar. Any index past the end of cover throws, the
       // exception is swallowed and xLocation does not advance for that column.
-      for (int x = 0; x < template.length() - 1; x++) {
+      for (int x = 0; x < template.length(); x++) {
         try {
           // Cover at or below the lower threshold is red, cover strictly between the thresholds is
           // black, and cover at or above the upper threshold is blue.

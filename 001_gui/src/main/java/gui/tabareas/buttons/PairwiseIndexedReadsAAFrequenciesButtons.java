@@ -8,9 +8,11 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
@@ -114,6 +116,9 @@ public class PairwiseIndexedReadsAAFrequenciesButtons extends JPanel implements 
                     outFile.close();
 
 
+                } catch ( IOException e ){
+                    // A file that cannot be written is reported; a cancelled chooser saves nothing.
+                    JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
                 } catch ( Exception e ){}
 
 

@@ -8,9 +8,11 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
@@ -124,10 +126,12 @@ public class PairwiseIndexedReadsDNAFrequenciesButtons extends JPanel implements
 
                         }
 
-                    // The writer is only closed on the normal path; any failure, including a
-                    // cancelled file chooser, ends in the empty catch with no message.
                     outFile.close();
 
+                }
+                catch(IOException e){
+                    // A file that cannot be written is reported; a cancelled chooser saves nothing.
+                    JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
                 }
                 catch(Exception e){
                     

@@ -13,6 +13,8 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
@@ -85,9 +87,9 @@ public class TreeButtons extends JPanel implements ActionListener{
             
             else if(source==savePDF){
                
-                // The PDF path comes straight from the file chooser; no try block surrounds this
-                // call, unlike the Newick save.
-                tlw.makePDF(SomeUsefullStuff.getFile(new JPanel(),false).getSelectedFile().getPath());        
+                // A cancelled file chooser writes nothing.
+                JFileChooser chooser = SomeUsefullStuff.getFile(new JPanel(),false);
+                if (chooser != null) tlw.makePDF(chooser.getSelectedFile().getPath());        
                 
             }
             else if(source==saveNewick){
@@ -99,9 +101,10 @@ public class TreeButtons extends JPanel implements ActionListener{
                 FileWriter fileOut=null;
                 PrintWriter outputFile=null;
                 
-                // The file is chosen before the try block, so a problem while choosing is not
-                // caught by the empty catch below.
-                String fileName=SomeUsefullStuff.getFile(this,false).getSelectedFile().getPath();
+                // The file is chosen before the try block; a cancelled chooser writes nothing.
+                JFileChooser chooser = SomeUsefullStuff.getFile(this,false);
+                if (chooser == null) return;
+                String fileName=chooser.getSelectedFile().getPath();
   
                 try{
                     fileOut = new FileWriter(fileName);
@@ -110,7 +113,9 @@ public class TreeButtons extends JPanel implements ActionListener{
                     outputFile.println(newickFormat);
                     outputFile.close();
 
-                }catch(Exception e){}
+                }catch(Exception e){
+                    JOptionPane.showMessageDialog(null, "Could not save the file.", "alert", JOptionPane.ERROR_MESSAGE);
+                }
                 
             }
         }
