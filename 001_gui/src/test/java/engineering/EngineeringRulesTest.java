@@ -54,6 +54,7 @@ public class EngineeringRulesTest {
         WordMatcher matcher = new WordMatcher(TEMPLATE, Parameters.DEFAULT_BLAST_WORD_SIZE, Parameters.DEFAULT_READ_QUALITY);
         assertEquals("299:399", matcher.doWordMatch(TEMPLATE.substring(299, 399)));
         assertEquals("123:135", matcher.doWordMatch(TEMPLATE.substring(123, 135)));
+        assertEquals("450:600", matcher.doWordMatch(TEMPLATE.substring(450, 600)));
     }
 
     @Test

@@ -132,8 +132,9 @@ public class WordMatcher {
 		int windowSize = (int) (read.length()*readLengthExtModParam);
 		int maxCoverSoFar = 0;
 		int maxStartIndexSoFar = 0;
-		//find the highest coverage in coverageAccrossTemplate for a window of size windowSize
-		for (int x = 0; x < coverageAccrossTemplate.length - windowSize; x++) {
+		//find the highest coverage in coverageAccrossTemplate for a window of size windowSize, the
+		//last window that ends at the template end included
+		for (int x = 0; x <= coverageAccrossTemplate.length - windowSize; x++) {
 			int sumOfCover = 0;
 			for (int y = 0; y < windowSize; y++)
 				sumOfCover +=coverageAccrossTemplate[x+y];
