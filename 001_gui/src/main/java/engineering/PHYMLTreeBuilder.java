@@ -46,7 +46,6 @@ public class PHYMLTreeBuilder
 	{
 		//create the input file
 		aln.saveSequencesPHYLIP(Parameters.LIB_DIR + File.separator + "phymlin");
-		Runtime rt = Runtime.getRuntime();
 
 		try
 		{

@@ -391,7 +391,6 @@ public class Processor {
 		new File(muscleOutput).delete();
 
 		
-		Runtime rt = Runtime.getRuntime();
 
 		
 
