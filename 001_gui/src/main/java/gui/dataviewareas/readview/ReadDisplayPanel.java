@@ -103,7 +103,7 @@ public class ReadDisplayPanel extends JPanel {
       imageWidthToDraw = imageWidth;
 
       // The preferred size follows the image.
-      this.setLayout(new ReadDisplayPanel$1(this, imageWidth, imageHeight));
+      this.setLayout(new FixedSizeFlowLayout(this, imageWidth, imageHeight));
 
       offScreen = createImage(imageWidth, imageHeight);
       bufferGraphics = (Graphics2D) offScreen.getGraphics();

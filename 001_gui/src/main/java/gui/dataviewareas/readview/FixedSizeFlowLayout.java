@@ -8,7 +8,7 @@ import java.awt.FlowLayout;
  * A flow layout that always reports a fixed preferred size, so the enclosing scroll pane sizes its
  * view to the read image.
  */
-class ReadDisplayPanel$1 extends FlowLayout {
+class FixedSizeFlowLayout extends FlowLayout {
 
   final int imageWidth;
 
@@ -18,7 +18,7 @@ class ReadDisplayPanel$1 extends FlowLayout {
   final ReadDisplayPanel readDisplayPanel;
 
 
-  ReadDisplayPanel$1 (final ReadDisplayPanel readDisplayPanel, int imageWidth, int imageHeight) {
+  FixedSizeFlowLayout (final ReadDisplayPanel readDisplayPanel, int imageWidth, int imageHeight) {
     super();
     this.readDisplayPanel = readDisplayPanel;
     this.imageWidth = imageWidth;
@@ -31,7 +31,6 @@ class ReadDisplayPanel$1 extends FlowLayout {
    * The container argument is ignored. The size is the one passed to the constructor.
    */
   public Dimension preferredLayoutSize(Container cont) {
-    Dimension d = new Dimension(imageWidth, imageHeight);
-    return d;
+    return new Dimension(imageWidth, imageHeight);
   }
 }
