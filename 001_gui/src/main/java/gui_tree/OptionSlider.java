@@ -1,6 +1,7 @@
 package gui_tree;
 
 import java.awt.FlowLayout;
+import java.awt.Font;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -30,7 +31,7 @@ public class OptionSlider extends JPanel{
 		setBorder(SomeUsefullStuff.getJPaneBorders_CTREE(6));
 		
 		label = new JLabel(lab);
-		label.setFont(new java.awt.Font("Ariel", 1, 12));
+		label.setFont(new Font("Ariel", Font.BOLD, 12));
 		add(label);
 		
 		// Slider takes max before min, in that order, as here.

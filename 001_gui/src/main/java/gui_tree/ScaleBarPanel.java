@@ -2,6 +2,7 @@ package gui_tree;
 
 import engineering.CurrentState;
 
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -33,12 +34,12 @@ public class ScaleBarPanel extends JPanel implements ActionListener{
 		setBorder(SomeUsefullStuff.getJPaneBorders_CTREE(5));
 		
 		JLabel label = new JLabel("Scale ");
-		label.setFont(new java.awt.Font("Ariel", 1, 12));
+		label.setFont(new Font("Ariel", Font.BOLD, 12));
 		label.setHorizontalAlignment(SwingConstants.RIGHT);
 		add(label);
 		
 		text = new JTextField();
-		text.setFont(new java.awt.Font("Ariel", 0, 11));
+		text.setFont(new Font("Ariel", Font.PLAIN, 11));
 		
 		text.addActionListener(this);
 		add(text);

@@ -3,6 +3,7 @@ package gui_tree;
 import engineering.CurrentState;
 
 import java.awt.BorderLayout;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.LinkedList;
@@ -42,7 +43,7 @@ public class SearchPanel extends JPanel implements ActionListener{
 		text.setText("Search Tree");
 		// Splitting is on spaces, not commas, despite the tooltip.
 		text.setToolTipText("Comma delimited terms");
-		text.setFont(new java.awt.Font("Ariel", 0, 10));
+		text.setFont(new Font("Ariel", Font.PLAIN, 10));
 
 		text.addActionListener(this);
 		add(text,BorderLayout.CENTER);

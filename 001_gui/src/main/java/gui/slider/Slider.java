@@ -63,9 +63,9 @@ public class Slider extends JPanel implements ChangeListener
 		// Overrides the empty border set just above; the final border is none.
 		setBorder(null);
 		whichSlider = which;
-		// JSlider takes orientation, minimum, maximum, value; 0 is horizontal. The value must lie
+		// JSlider takes orientation, minimum, maximum, value. The value must lie
 		// within the range or JSlider throws IllegalArgumentException.
-		slider = new JSlider(0, minVal, maxVal, initialVal);
+		slider = new JSlider(JSlider.HORIZONTAL, minVal, maxVal, initialVal);
 		slider.setPaintTicks(false);
 		slider.setPaintLabels(false);
 		slider.setPaintTrack(true);
@@ -87,7 +87,7 @@ public class Slider extends JPanel implements ChangeListener
 		setLayout(new BorderLayout());
 		setBorder(null);
 		whichSlider = which;
-		slider = new JSlider(0, minVal, maxVal, initialVal);
+		slider = new JSlider(JSlider.HORIZONTAL, minVal, maxVal, initialVal);
 		slider.setPaintTicks(false);
 		slider.setPaintLabels(false);
 		slider.setPaintTrack(true);
