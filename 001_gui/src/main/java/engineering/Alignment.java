@@ -1031,7 +1031,7 @@ replaceSequenceAndTitle (y,newString,getSequenceTitle(y));
     public void removeRanodmSequences (int percentToRemove)
         {
 
-        double noOfSequencesToRemove_double=(getNoOfSequences()*((double)percentToRemove/(double)100.0));
+        double noOfSequencesToRemove_double=(getNoOfSequences()*((double)percentToRemove/100.0));
         int noOfSequencesToRemove=(int)noOfSequencesToRemove_double;
         int preAlignmentCondenseCount;
 

@@ -1,6 +1,5 @@
 package gui.removesequence;
 
-import engineering.Alignment;
 import engineering.CurrentState;
 
 import gui.CentralLayoutWindow;
@@ -33,12 +32,12 @@ public class RemoveSequenceWorker {
 				for (int j = CurrentState.getGroups().size()-1; j >=0; j--) {
 					// The bound is re-read on every pass because removeSequence can shrink the
 					// group.
-					for (int y = 0; y < ((Alignment) CurrentState.getGroups().get(j)).getNoOfSequences(); y++) {				
-						((Alignment) CurrentState.getGroups().get(j)).removeSequence(">"+toRemove);
+					for (int y = 0; y < CurrentState.getGroups().get(j).getNoOfSequences(); y++) {				
+						CurrentState.getGroups().get(j).removeSequence(">"+toRemove);
 						CurrentState.getCondensedMultipleAlignedReads().removeSequence(">"+toRemove);											
 					}
 					// Groups left with no sequences are dropped.
-					if(((Alignment) CurrentState.getGroups().get(j)).getNoOfSequences() == 0)
+					if(CurrentState.getGroups().get(j).getNoOfSequences() == 0)
 						CurrentState.getGroups().remove(j);
 				}
 			}

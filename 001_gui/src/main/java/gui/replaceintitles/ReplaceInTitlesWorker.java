@@ -1,6 +1,5 @@
 package gui.replaceintitles;
 
-import engineering.Alignment;
 import engineering.CurrentState;
 
 import gui.CentralLayoutWindow;
@@ -35,15 +34,15 @@ public class ReplaceInTitlesWorker {
 
 			if (Parameters.DISPLAY_TRANSLATIONS_AFTER_MULTIPLE_ALIGNMENT) {
 				for (int j = 0; j < CurrentState.getGroups().size(); j++) {
-					for (int y = 0; y < ((Alignment) CurrentState.getGroups().get(j))
+					for (int y = 0; y < CurrentState.getGroups().get(j)
 							.getNoOfSequences(); y++) {
 						
-						oldTitle = ((Alignment) CurrentState.getGroups().get(j)).getSequenceTitle(y);
+						oldTitle = CurrentState.getGroups().get(j).getSequenceTitle(y);
 						// String.replace substitutes every literal, non-regex occurrence. For
 						// example, "seq_A_A" with "A" replaced by "B" gives "seq_B_B".
 						newTitle = new String(oldTitle.replace(titleContains,
 								replaceWith));
-						((Alignment) CurrentState.getGroups().get(j))
+						CurrentState.getGroups().get(j)
 								.replaceTitle(oldTitle, newTitle);
 						CurrentState.getCondensedMultipleAlignedReads()
 								.replaceTitle(oldTitle, newTitle);

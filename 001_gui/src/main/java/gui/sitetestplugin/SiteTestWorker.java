@@ -34,10 +34,10 @@ public class SiteTestWorker
 	public void runTask()
 	{
 		// Sites index the translated alignment, so they count amino acid positions, not bases.
-		Alignment clusterToTest = ((Alignment)CurrentState.getGroups().get(clusterIndex)).getAATranslationAlignment(CurrentState.getTemplateRegionTranslation());
-		Alignment unTranslatedClusterToTest = (Alignment)CurrentState.getGroups().get(clusterIndex);
+		Alignment clusterToTest = CurrentState.getGroups().get(clusterIndex).getAATranslationAlignment(CurrentState.getTemplateRegionTranslation());
+		Alignment unTranslatedClusterToTest = CurrentState.getGroups().get(clusterIndex);
 		String oldTitle;
-		for(int y = 0; y < ((Alignment)CurrentState.getGroups().get(clusterIndex)).getNoOfSequences(); y++)
+		for(int y = 0; y < CurrentState.getGroups().get(clusterIndex).getNoOfSequences(); y++)
 		{
 			StringBuffer toTestSb = new StringBuffer();
 			for(int t = 0; t < atSites.length; t++)

@@ -62,7 +62,7 @@ class TemplateDisplayPanel extends JPanel {
 
       // Width is one character cell per residue, e.g. 300 residues with a 10-pixel cell gives 3000
       // pixels; height leaves room for the sequence row and the number row below.
-      int imageWidth = Parameters.SEQUENCE_CHAR_WIDTH*((int)template.length());
+      int imageWidth = Parameters.SEQUENCE_CHAR_WIDTH*template.length();
       int imageHeight = Parameters.SEQUENCE_CHAR_HEIGHT*3;
       imageHightToDraw=imageHeight;
       imageWidthToDraw=imageWidth;

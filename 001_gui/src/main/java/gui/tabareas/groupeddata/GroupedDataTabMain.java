@@ -55,9 +55,8 @@ public class GroupedDataTabMain extends JTabbedPane implements ChangeListener{
 		// Group numbering in tab titles is one-based, so index 0 becomes "Group_1".
 		for (int x = 0; x < CurrentState.getGroups().size(); x++){
 
-			// Each group is cast to Alignment and translated against the template region before
-			// display.
-			Alignment clusterToTest = ((Alignment) CurrentState.getGroups().get(x)).getAATranslationAlignment(
+			// Each group is translated against the template region before display.
+			Alignment clusterToTest = CurrentState.getGroups().get(x).getAATranslationAlignment(
 					CurrentState.getTemplateRegionTranslation());
 			GroupedDataTab ct = new GroupedDataTab(clusterToTest, centralLayoutWindow );
 			listOfGroups.add(ct);
