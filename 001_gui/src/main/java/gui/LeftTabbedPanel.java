@@ -39,7 +39,7 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     public static int PAIRWISE_INDEXED_DNA_FREQUENCY_TAB = 12;
 
     private ScreenWrapper homeScreen;
-    private ScreenWrapper PairwiseIndexedReadsWrapper;
+    private ScreenWrapper pairwiseIndexedReadsWrapper;
     private ScreenWrapper translatedPairwiseIndexedReadsWrapper;
     private ScreenWrapper pairwiseIndexedReadsAAFrequenciesWrapper;
     private ScreenWrapper pairwiseIndexedReadsDNAFrequenciesWrapper;
@@ -92,15 +92,15 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
             removeTab(PAIRWISE_INDEXED_AA_RESIDUE_FREQUENCY_TAB);
             removeTab(PAIRWISE_INDEXED_DNA_FREQUENCY_TAB);
 
-            PairwiseIndexedReadsWrapper = new ScreenWrapper(pairwiseIndexedReadsTab = new PairwiseIndexedReadsTab(centralLayoutWindow), centralLayoutWindow);
-            add(PairwiseIndexedReadsWrapper, "Pairwise Alignment");
-            setSelectedComponent(PairwiseIndexedReadsWrapper);
+            pairwiseIndexedReadsWrapper = new ScreenWrapper(pairwiseIndexedReadsTab = new PairwiseIndexedReadsTab(centralLayoutWindow), centralLayoutWindow);
+            add(pairwiseIndexedReadsWrapper, "Pairwise Alignment");
+            setSelectedComponent(pairwiseIndexedReadsWrapper);
 
             pairwiseIndexingSummaryPlotWrapper = new ScreenWrapper(pairwiseIndexingSummaryPlotTab = new PairwiseIndexingSummaryPlotTab(centralLayoutWindow), centralLayoutWindow);
             add(pairwiseIndexingSummaryPlotWrapper, "Indexing Summary");
             // Selection is set again so the alignment tab, not the just-added summary tab, stays
             // in front.
-            setSelectedComponent(PairwiseIndexedReadsWrapper);
+            setSelectedComponent(pairwiseIndexedReadsWrapper);
 
         } else if (which == TRANSLATED_PAIRWISE_INDEXED_READ_TAB) {
 
@@ -153,7 +153,7 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     public void printConsoleln(String text, int which) {
         try {
             if (which == SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB) {
-                PairwiseIndexedReadsWrapper.printConsoleln(text);
+                pairwiseIndexedReadsWrapper.printConsoleln(text);
             } else if (which == TRANSLATED_PAIRWISE_INDEXED_READ_TAB) {
                 translatedPairwiseIndexedReadsWrapper.printConsoleln(text);
             } else if (which == PAIRWISE_INDEXED_AA_RESIDUE_FREQUENCY_TAB) {
@@ -174,7 +174,7 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     public void endDeterminateProgressBar(int which) {
         try {
             if (which == SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB) {
-                PairwiseIndexedReadsWrapper.endDeterminateProgressBar();
+                pairwiseIndexedReadsWrapper.endDeterminateProgressBar();
             } else if (which == TRANSLATED_PAIRWISE_INDEXED_READ_TAB) {
                 translatedPairwiseIndexedReadsWrapper.endDeterminateProgressBar();
             } else if (which == PAIRWISE_INDEXED_AA_RESIDUE_FREQUENCY_TAB) {
@@ -196,7 +196,7 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     public void updateDeterminateProgressBar(int val, int which) {
         try {
             if (which == SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB) {
-                PairwiseIndexedReadsWrapper.updateDeterminateProgressBar(val);
+                pairwiseIndexedReadsWrapper.updateDeterminateProgressBar(val);
             } else if (which == TRANSLATED_PAIRWISE_INDEXED_READ_TAB) {
                 translatedPairwiseIndexedReadsWrapper.updateDeterminateProgressBar(val);
             } else if (which == PAIRWISE_INDEXED_AA_RESIDUE_FREQUENCY_TAB) {
@@ -217,7 +217,7 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     public void startDeterminateProgress(int maxVal, String message, int which) {
         try {
             if (which == SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB) {
-                PairwiseIndexedReadsWrapper.startDeterminateProgress(maxVal, message);
+                pairwiseIndexedReadsWrapper.startDeterminateProgress(maxVal, message);
             } else if (which == TRANSLATED_PAIRWISE_INDEXED_READ_TAB) {
                 translatedPairwiseIndexedReadsWrapper.startDeterminateProgress(maxVal, message);
             } else if (which == PAIRWISE_INDEXED_AA_RESIDUE_FREQUENCY_TAB) {
@@ -240,7 +240,7 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     public void endInDeterminateProgressBar(int which) {
         try {
             if (which == SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB) {
-                PairwiseIndexedReadsWrapper.endInDeterminateProgressBar();
+                pairwiseIndexedReadsWrapper.endInDeterminateProgressBar();
             } else if (which == TRANSLATED_PAIRWISE_INDEXED_READ_TAB) {
                 translatedPairwiseIndexedReadsWrapper.endInDeterminateProgressBar();
             } else if (which == PAIRWISE_INDEXED_AA_RESIDUE_FREQUENCY_TAB) {
@@ -261,7 +261,7 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     public void startInDeterminateProgress(String message, int which) {
         try {
             if (which == SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB) {
-                PairwiseIndexedReadsWrapper.startInDeterminateProgress(message);
+                pairwiseIndexedReadsWrapper.startInDeterminateProgress(message);
             } else if (which == TRANSLATED_PAIRWISE_INDEXED_READ_TAB) {
                 translatedPairwiseIndexedReadsWrapper.startInDeterminateProgress(message);
             } else if (which == PAIRWISE_INDEXED_AA_RESIDUE_FREQUENCY_TAB) {
@@ -310,9 +310,9 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
      */
     private void removeTab(int which) {
         if (which == SMITH_WATERMAN_PAIRWISE_INDEXED_READ_TAB) {
-            if (PairwiseIndexedReadsWrapper!=null) {
-                remove(PairwiseIndexedReadsWrapper);
-                PairwiseIndexedReadsWrapper = null;
+            if (pairwiseIndexedReadsWrapper!=null) {
+                remove(pairwiseIndexedReadsWrapper);
+                pairwiseIndexedReadsWrapper = null;
             }
             if (pairwiseIndexingSummaryPlotWrapper!=null) {
                 remove(pairwiseIndexingSummaryPlotWrapper);
@@ -349,12 +349,12 @@ public class LeftTabbedPanel extends JTabbedPane implements ChangeListener {
     /**
      * When labels are switched they change color.
      */
-    public void stateChanged(ChangeEvent enai) {
+    public void stateChanged(ChangeEvent evt) {
         // Recolours every title on each selection change: the selected one reddish, all others
         // grey. With no tabs the loop does nothing.
-        int inds = this.getSelectedIndex();
+        int indexSelected = this.getSelectedIndex();
         for (int x=0; x<this.getTabCount(); x++) {
-            if (x==inds) { this.setForegroundAt(inds, new Color(255, 102, 102)); }
+            if (x==indexSelected) { this.setForegroundAt(indexSelected, new Color(255, 102, 102)); }
             else { this.setForegroundAt(x, new Color(120, 120, 120)); }
         }
     }

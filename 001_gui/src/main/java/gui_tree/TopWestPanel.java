@@ -11,17 +11,14 @@ import utils.SomeUsefullStuff;
  */
 public class TopWestPanel extends JPanel{
     
-    /**
-     * Field names match their type names, so inside this class those names refer to the fields.
-     */
-    private TreeOptions_1 TreeOptions_1;
-    private TreeOptions_2 TreeOptions_2;
+    private TreeOptions_1 treeOptions_1;
+    private TreeOptions_2 treeOptions_2;
 
     /**
      * This is the constructor for the class.
-     * @param TreeLayoutWindow A TreeLayoutWindow object to associate with the class.
+     * @param treeLayoutWindow A TreeLayoutWindow object to associate with the class.
      */
-    public TopWestPanel(TreeLayoutWindow TreeLayoutWindow){
+    public TopWestPanel(TreeLayoutWindow treeLayoutWindow){
         super();
         
         setBorder(SomeUsefullStuff.getJPaneBorders_CTREE(9));
@@ -29,11 +26,11 @@ public class TopWestPanel extends JPanel{
         setLayout(new BorderLayout());
         
         // Only TreeOptions_2 gets the window reference, and it answers the layout style queries.
-        TreeOptions_2 = new TreeOptions_2(TreeLayoutWindow);
-        add(TreeOptions_2, BorderLayout.NORTH);
+        treeOptions_2 = new TreeOptions_2(treeLayoutWindow);
+        add(treeOptions_2, BorderLayout.NORTH);
         
-        TreeOptions_1 = new TreeOptions_1();
-        add(TreeOptions_1,BorderLayout.SOUTH);
+        treeOptions_1 = new TreeOptions_1();
+        add(treeOptions_1,BorderLayout.SOUTH);
         
     }
     
@@ -44,7 +41,7 @@ public class TopWestPanel extends JPanel{
      * @return True if the current tree is to be a square tree.
      */
     public boolean getIsSquareTree(){
-        return TreeOptions_2.getIsSquareTree();
+        return treeOptions_2.getIsSquareTree();
     }
     
     /**
@@ -54,7 +51,7 @@ public class TopWestPanel extends JPanel{
      * @return True if the current tree is to be a circle tree.
      */
     public boolean getIsCircleTree(){
-        return TreeOptions_2.getIsCircleTree();
+        return treeOptions_2.getIsCircleTree();
     }
     
     /**
@@ -63,7 +60,7 @@ public class TopWestPanel extends JPanel{
      * @return The instance of the TreeOptions_1 class associated with this class.
      */
     public TreeOptions_1 getTreeOptions_1(){
-        return TreeOptions_1;
+        return treeOptions_1;
     }
     
     /**
@@ -72,7 +69,7 @@ public class TopWestPanel extends JPanel{
      * @return The instance of the TreeOptions_2 class associated with this class.
      */
     public TreeOptions_2 getTreeOptions_2(){
-        return TreeOptions_2;
+        return treeOptions_2;
     }
 
 }

@@ -22,7 +22,7 @@ public class TreeOptions_2 extends JPanel implements ActionListener {
   private JRadioButton displayLeafNodes;
   private JRadioButton displayLeafLabels;
   private JRadioButton displayRootNode;
-  private TreeLayoutWindow TreeLayoutWindow;
+  private TreeLayoutWindow treeLayoutWindow;
   private JRadioButton circleTree;
   private JRadioButton squareTree;
 
@@ -30,12 +30,12 @@ public class TreeOptions_2 extends JPanel implements ActionListener {
   /**
    * Five grid rows hold the two layout buttons and the three display toggles.
    */
-  public TreeOptions_2 (TreeLayoutWindow TreeLayoutWindow) {
+  public TreeOptions_2 (TreeLayoutWindow treeLayoutWindow) {
 
     setBorder (SomeUsefullStuff.getJPaneBorders_CTREE(3));
     setLayout (new GridLayout (5, 1));
 
-    this.TreeLayoutWindow = TreeLayoutWindow;
+    this.treeLayoutWindow = treeLayoutWindow;
 
     circleTree = new JRadioButton (new ImageIcon (ClassLoader.getSystemResource("images_tree/circleTree_1.gif")), false);
     circleTree.setSelectedIcon (new ImageIcon (ClassLoader.getSystemResource("images_tree/circleTree_2.gif")));
@@ -115,19 +115,19 @@ public class TreeOptions_2 extends JPanel implements ActionListener {
     if (source == displayRootNode ||
         source == displayLeafLabels ||
         source == displayLeafNodes) {
-      TreeLayoutWindow.rePaintTree();
+      treeLayoutWindow.rePaintTree();
     } else if (circleTree.isSelected()) {
-      TreeLayoutWindow.setUpCircleTreeSliders();
+      treeLayoutWindow.setUpCircleTreeSliders();
       // Refits the magnification to the current circle diameter each time the radial layout is
       // active, which resets any manual zoom.
-      CurrentState.getGraphicalTree().setCircleTreeMagnification(CurrentState.getGraphicalTree().findBestCircleTreeMagnification(TreeLayoutWindow.getTreePane().getTheTree().getDiameterOfCircleTree()));
-      TreeLayoutWindow.rePaintTree();
+      CurrentState.getGraphicalTree().setCircleTreeMagnification(CurrentState.getGraphicalTree().findBestCircleTreeMagnification(treeLayoutWindow.getTreePane().getTheTree().getDiameterOfCircleTree()));
+      treeLayoutWindow.rePaintTree();
     } else if (squareTree.isSelected()) {
 
       // square tree sliders are only set up for trees with fewer than 600 leaves
       if (CurrentState.getGraphicalTree().getNumberOfLeaves() < 600)
-        TreeLayoutWindow.setUpSquareTreeSliders();
-      TreeLayoutWindow.rePaintTree();
+        treeLayoutWindow.setUpSquareTreeSliders();
+      treeLayoutWindow.rePaintTree();
     }
 
   }

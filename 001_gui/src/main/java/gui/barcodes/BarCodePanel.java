@@ -11,13 +11,13 @@ import utils.SomeUsefullStuff;
  */
 public class BarCodePanel extends JPanel{
 
-	private BarCodeValues AlignmentParameterPanel;
+	private BarCodeValues barCodeValues;
 
 	public BarCodePanel(){
 		super(new GridLayout(1,1));
 		setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		AlignmentParameterPanel = new BarCodeValues();
-		add(AlignmentParameterPanel);
+		barCodeValues = new BarCodeValues();
+		add(barCodeValues);
 		
 	}
 	

@@ -12,7 +12,7 @@ import utils.SomeUsefullStuff;
 public class WordMatchingExtractionProcessorWrapper extends JPanel{
 	
 	private WordMatchingExtractionProcessingFrame theFrame;
-    private WordMatchingExtractionProcessor BlastExtractionProcessor;
+    private WordMatchingExtractionProcessor wordMatchingExtractionProcessor;
 
     public WordMatchingExtractionProcessorWrapper (WordMatchingExtractionProcessingFrame theFrame){
         super (new BorderLayout ());
@@ -20,9 +20,9 @@ public class WordMatchingExtractionProcessorWrapper extends JPanel{
         setBorder (SomeUsefullStuff.getBorder (SomeUsefullStuff.BORDER_B));
         
         // The frame is passed through so the processor can refer back to its owning window.
-        BlastExtractionProcessor = new WordMatchingExtractionProcessor (this.theFrame);
+        wordMatchingExtractionProcessor = new WordMatchingExtractionProcessor (this.theFrame);
         
-        add (BlastExtractionProcessor, BorderLayout.CENTER);
+        add (wordMatchingExtractionProcessor, BorderLayout.CENTER);
     }
 
 

@@ -10,7 +10,7 @@ import utils.SomeUsefullStuff;
  * Adds a border around the Muscle processor panel.
  */
 public class MuscleAlignProcessorWrapper extends JPanel {
-	private MuscleAlignProcessor MuscleAlignProcessor;
+	private MuscleAlignProcessor muscleAlignProcessor;
 	
 	public MuscleAlignProcessorWrapper (MuscleAlignProcessingFrame theFrame){
         // A default GridLayout gives the single child the whole area.
@@ -18,8 +18,8 @@ public class MuscleAlignProcessorWrapper extends JPanel {
  
         setBorder (SomeUsefullStuff.getBorder (SomeUsefullStuff.BORDER_B));
 
-        MuscleAlignProcessor = new MuscleAlignProcessor (theFrame);
-        add (MuscleAlignProcessor);
+        muscleAlignProcessor = new MuscleAlignProcessor (theFrame);
+        add (muscleAlignProcessor);
     }
 
 }

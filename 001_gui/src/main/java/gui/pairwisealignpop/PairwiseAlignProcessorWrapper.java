@@ -11,14 +11,14 @@ import utils.SomeUsefullStuff;
  */
 public class PairwiseAlignProcessorWrapper extends JPanel
 {
-	private PairwiseAlignProcessor PairwiseAlignProcessor;
+	private PairwiseAlignProcessor pairwiseAlignProcessor;
 
 	public PairwiseAlignProcessorWrapper(PairwiseAlignProcessingFrame theFrame)
 	{
 		// A no-argument GridLayout is one row, so the processor fills the wrapper.
 		super(new GridLayout());
 		setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.BORDER_B));
-		PairwiseAlignProcessor = new PairwiseAlignProcessor(theFrame);
-		add(PairwiseAlignProcessor);
+		pairwiseAlignProcessor = new PairwiseAlignProcessor(theFrame);
+		add(pairwiseAlignProcessor);
 	}
 }

@@ -9,14 +9,14 @@ import utils.SomeUsefullStuff;
 public class AboutPanel extends JPanel {
 
 
-	private AboutValues AlignmentParameterPanel;
+	private AboutValues aboutValues;
 
 	public AboutPanel() {
 		
 		// A 1x1 grid makes the single AboutValues panel fill this panel.
 		super(new GridLayout(1, 1));
 		setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		AlignmentParameterPanel = new AboutValues();
-		add(AlignmentParameterPanel);
+		aboutValues = new AboutValues();
+		add(aboutValues);
 	}
 }

@@ -9,14 +9,14 @@ import utils.SomeUsefullStuff;
 public class ColourParameterPanel extends JPanel {
 
 
-	private ColourParameterValues AlignmentParameterPanel;
+	private ColourParameterValues colourParameterValues;
 
 	public ColourParameterPanel() {
 
 		// A 1x1 grid makes the single values panel fill this one.
 		super(new GridLayout(1, 1));
 		setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		AlignmentParameterPanel = new ColourParameterValues();
-		add(AlignmentParameterPanel);
+		colourParameterValues = new ColourParameterValues();
+		add(colourParameterValues);
 	}
 }

@@ -8,15 +8,15 @@ import utils.SomeUsefullStuff;
 
 public class DataWalkParameterPanel extends JPanel {
 
-	private DataWalkParameterValues AlignmentParameterPanel;
+	private DataWalkParameterValues dataWalkParameterValues;
 
 	public DataWalkParameterPanel() {
 		
 		// A 1x1 grid makes the single values panel fill this one.
 		super(new GridLayout(1, 1));
 		setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		AlignmentParameterPanel = new DataWalkParameterValues();
-		add(AlignmentParameterPanel);
+		dataWalkParameterValues = new DataWalkParameterValues();
+		add(dataWalkParameterValues);
 	}
 
 }

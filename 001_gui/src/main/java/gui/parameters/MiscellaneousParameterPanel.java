@@ -12,13 +12,13 @@ import utils.SomeUsefullStuff;
  */
 public class MiscellaneousParameterPanel extends JPanel{
 
-	private MiscellaneousParameterValues AlignmentParameterPanel;
+	private MiscellaneousParameterValues miscellaneousParameterValues;
 	
 	public MiscellaneousParameterPanel(){
 		super(new GridLayout(1,1));
 		this.setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		AlignmentParameterPanel = new MiscellaneousParameterValues();
-		add( AlignmentParameterPanel );
+		miscellaneousParameterValues = new MiscellaneousParameterValues();
+		add( miscellaneousParameterValues );
 	}
 	
 }

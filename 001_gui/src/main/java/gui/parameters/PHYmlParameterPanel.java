@@ -10,13 +10,13 @@ import utils.SomeUsefullStuff;
  * Single-cell wrapper that adds the standard parameter border around the PhyML values.
  */
 public class PHYmlParameterPanel extends JPanel{
-	private PHYmlParameterValues AlignmentParameterPanel;
+	private PHYmlParameterValues phymlParameterValues;
 	
 	public PHYmlParameterPanel(){
 		super(new GridLayout(1,1));
 		this.setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		AlignmentParameterPanel = new PHYmlParameterValues();
-		add( AlignmentParameterPanel );
+		phymlParameterValues = new PHYmlParameterValues();
+		add( phymlParameterValues );
 	}
 	
 }

@@ -14,13 +14,13 @@ import utils.SomeUsefullStuff;
  */
 public class SequenceFontSizeParameterPanel extends JPanel {
 
-	private SequenceFontSizeParameterValues SequenceFontSizeParameterPanel;
+	private SequenceFontSizeParameterValues sequenceFontSizeParameterValues;
 
 	public SequenceFontSizeParameterPanel(CentralLayoutWindow centralLayoutWindow) {
 		super(new GridLayout(1, 1));
 		this.setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		SequenceFontSizeParameterPanel = new SequenceFontSizeParameterValues(centralLayoutWindow);
-		add(SequenceFontSizeParameterPanel);
+		sequenceFontSizeParameterValues = new SequenceFontSizeParameterValues(centralLayoutWindow);
+		add(sequenceFontSizeParameterValues);
 	}
 
 }

@@ -11,13 +11,13 @@ import utils.SomeUsefullStuff;
  */
 public class WordMatchingParameterPanel extends JPanel{
 
-	private WordMatchingParameterValues AlignmentParameterPanel;
+	private WordMatchingParameterValues wordMatchingParameterValues;
 	
 	public WordMatchingParameterPanel(){
 		super(new GridLayout(1,1));
 		this.setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.PARAMETER_BORDER));
-		AlignmentParameterPanel = new WordMatchingParameterValues();
-		add( AlignmentParameterPanel );
+		wordMatchingParameterValues = new WordMatchingParameterValues();
+		add( wordMatchingParameterValues );
 	}
 	
 }

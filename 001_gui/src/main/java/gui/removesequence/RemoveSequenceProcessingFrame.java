@@ -12,15 +12,15 @@ import javax.swing.JFrame;
  */
 public class RemoveSequenceProcessingFrame extends JFrame {
 	
-	private RemoveSequenceProcessorWrapper RemoveSequenceProcessorWrapper;
+	private RemoveSequenceProcessorWrapper removeSequenceProcessorWrapper;
 	
 	public RemoveSequenceProcessingFrame(CentralLayoutWindow centralLayoutWindow) {
 		
 		super("Replace In Titles");
 		setLayout(new BorderLayout());
 		add(new RemoveSequenceButtons(this, centralLayoutWindow), BorderLayout.SOUTH);
-		RemoveSequenceProcessorWrapper = new RemoveSequenceProcessorWrapper(this);
-		add(RemoveSequenceProcessorWrapper, BorderLayout.CENTER);
+		removeSequenceProcessorWrapper = new RemoveSequenceProcessorWrapper(this);
+		add(removeSequenceProcessorWrapper, BorderLayout.CENTER);
 		setVisible(false);
 		setResizable(false);
 		// Packing after all children are added sizes the fixed-size window to fit them.
@@ -33,7 +33,7 @@ public class RemoveSequenceProcessingFrame extends JFrame {
 	 * Reads the live field text through the wrapper and processor.
 	 */
 	public String getToRemove() {
-		return RemoveSequenceProcessorWrapper.getToRemove();
+		return removeSequenceProcessorWrapper.getToRemove();
 	}
 	
 	public void showThis() {

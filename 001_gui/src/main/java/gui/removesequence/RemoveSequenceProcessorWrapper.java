@@ -13,7 +13,7 @@ public class RemoveSequenceProcessorWrapper extends JPanel {
 		
 	
 	private RemoveSequenceProcessingFrame theFrame;
-	private RemoveSequenceProcessor RemoveSequenceProcessor;	
+	private RemoveSequenceProcessor removeSequenceProcessor;	
 	
 	
 	
@@ -22,13 +22,13 @@ public class RemoveSequenceProcessorWrapper extends JPanel {
 		super(new BorderLayout());
 		this.theFrame = theFrame;
 		this.setBorder(SomeUsefullStuff.getBorder(SomeUsefullStuff.BORDER_B));
-		RemoveSequenceProcessor = new RemoveSequenceProcessor(theFrame);
-		add(RemoveSequenceProcessor, BorderLayout.CENTER);		
+		removeSequenceProcessor = new RemoveSequenceProcessor(theFrame);
+		add(removeSequenceProcessor, BorderLayout.CENTER);		
 		
 	}	
 	
 	public String getToRemove() {
-		return RemoveSequenceProcessor.getToRemove();	
+		return removeSequenceProcessor.getToRemove();	
 	}
 	
 

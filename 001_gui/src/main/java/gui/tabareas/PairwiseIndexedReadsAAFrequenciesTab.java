@@ -12,14 +12,14 @@ import javax.swing.JPanel;
  */
 public class PairwiseIndexedReadsAAFrequenciesTab extends JPanel {
 
-    private ResidueFrequencyDataDisplay ResidueFrequencyDataDisplay;
+    private ResidueFrequencyDataDisplay residueFrequencyDataDisplay;
 
     public PairwiseIndexedReadsAAFrequenciesTab(CentralLayoutWindow centralLayoutWindow){
 
         super(new BorderLayout() );
 
-        ResidueFrequencyDataDisplay = new ResidueFrequencyDataDisplay( centralLayoutWindow );
-        add( ResidueFrequencyDataDisplay,  BorderLayout.CENTER);
+        residueFrequencyDataDisplay = new ResidueFrequencyDataDisplay( centralLayoutWindow );
+        add( residueFrequencyDataDisplay,  BorderLayout.CENTER);
 
     }
 

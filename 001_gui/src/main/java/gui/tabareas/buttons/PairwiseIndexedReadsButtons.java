@@ -38,7 +38,7 @@ public class PairwiseIndexedReadsButtons extends JPanel implements ActionListene
     private PairwiseDNAExtractionProcessingFrame pairwiseDNAExtractionProcessingFrame;
     private MuscleAlignProcessingFrame muscleAlignProcessingFrame;
     private DataWalkParametersFrame dataWalkParametersFrame;
-    private HammingParametersFrame HammingParametersFrame;
+    private HammingParametersFrame hammingParametersFrame;
     
     
    
@@ -200,11 +200,11 @@ public class PairwiseIndexedReadsButtons extends JPanel implements ActionListene
             
             else if(source==hammingButton){
                
-                if(HammingParametersFrame==null){
-                    HammingParametersFrame=new HammingParametersFrame(centralLayoutWindow);
+                if(hammingParametersFrame==null){
+                    hammingParametersFrame=new HammingParametersFrame(centralLayoutWindow);
                 }
                
-                HammingParametersFrame.showThis();
+                hammingParametersFrame.showThis();
             }          
             
             
