@@ -87,7 +87,6 @@ public class SearchButtons extends JPanel implements ActionListener{
 			}
 				
 			if (activateColor){	
-				JColorChooser tcc = new JColorChooser();
 				Color col = JColorChooser.showDialog(this, "Choose Color", new Color(0,0,0));
 				
 				// A cancelled chooser returns null, leaving colours and highlights unchanged.

@@ -85,7 +85,6 @@ public class TreePane extends JPanel implements MouseListener {
 
           } else if (treeLayoutWindow.getTreeOptions_1().getColorTree()) {
             // showDialog is static; it returns null on cancel, and then nothing changes.
-            new JColorChooser();
             Color col = JColorChooser.showDialog (this, "Choose Color", v.getColor());
             if (col != null) {
               v.setColorOnVertexAndAllDecendents (col);
