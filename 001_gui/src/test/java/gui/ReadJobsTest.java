@@ -21,8 +21,8 @@ import org.junit.Test;
 import utils.Parameters;
 
 /**
- * The jobs on loaded reads, run from the menu and the buttons as a user runs them: G3, G4, G7 to
- * G10 and G17.
+ * The jobs on loaded reads, run from the menu and the buttons as a user runs them: loading a
+ * template and reads, region exports, frequencies, translation and the word-matched export.
  */
 public class ReadJobsTest {
 

@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * G1 start, G18 parameter windows, G19 reset, and the version check, against the stand-in server.
+ * The start, the parameter windows, reset, and the version check, against the stand-in server.
  */
 public class WindowTest {
 

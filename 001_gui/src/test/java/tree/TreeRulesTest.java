@@ -27,7 +27,7 @@ import org.junit.Test;
 import utils.SomeUsefullStuff;
 
 /**
- * G15: the rules the Tree tab rests on: the saved Newick string, the pointer tool, and the sizes
+ * The rules the Tree tab rests on: the saved Newick string, the pointer tool, and the sizes
  * the tree is drawn at.
  */
 public class TreeRulesTest {

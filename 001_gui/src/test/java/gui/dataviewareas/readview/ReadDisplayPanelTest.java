@@ -21,7 +21,7 @@ import org.junit.Test;
 import utils.Parameters;
 
 /**
- * G5: the Pairwise Alignment tab draws the reads in view, one row each, in their template columns,
+ * The Pairwise Alignment tab draws the reads in view, one row each, in their template columns,
  * beside their titles, in colour or black as switched.
  */
 public class ReadDisplayPanelTest {
