@@ -116,13 +116,13 @@ public class Setup {
    * failure does not stop the rest.
    */
   private static void setUpDirectoriesOnMac() {
-    File appsDir = new File(LIB_DIR);
+    File libDir = new File(LIB_DIR);
     // Bundled resources are only extracted when the lib directory does not exist yet
-    if (!appsDir.exists()) {
+    if (!libDir.exists()) {
 
       // mkdir creates only this last path level and reports failure by returning false, without
       // throwing.
-      appsDir.mkdir();
+      libDir.mkdir();
       try {
         InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("muscle_mac");
 
@@ -243,9 +243,9 @@ public class Setup {
 
 
       // Created only inside the first-run branch, so it is never recreated if lib already exists.
-      File appsDir2 = new File(SAMPLE_DATA_DIR);
-      if (!appsDir2.exists()) {
-        appsDir2.mkdir();
+      File sampleDataDir = new File(SAMPLE_DATA_DIR);
+      if (!sampleDataDir.exists()) {
+        sampleDataDir.mkdir();
       }
       try {
         InputStream in2 = Thread.currentThread().getContextClassLoader().getResourceAsStream("sampletemplate");
@@ -298,11 +298,11 @@ public class Setup {
    * Same extraction sequence as on Mac, using the Linux resource names.
    */
   private static void setUpDirectoriesOnLinux() {
-    File appsDir = new File(LIB_DIR);
+    File libDir = new File(LIB_DIR);
     // Bundled resources are only extracted when the lib directory does not exist yet
-    if (!appsDir.exists()) {
+    if (!libDir.exists()) {
 
-      appsDir.mkdir();
+      libDir.mkdir();
       try {
         InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("muscle_linux");
 
@@ -413,9 +413,9 @@ public class Setup {
 
       // Depends on LIB_DIR having been created just above, since mkdir does not create parent
       // directories.
-      File appsDir2 = new File(SAMPLE_DATA_DIR);
-      if (!appsDir2.exists()) {
-        appsDir2.mkdir();
+      File sampleDataDir = new File(SAMPLE_DATA_DIR);
+      if (!sampleDataDir.exists()) {
+        sampleDataDir.mkdir();
       }
       try {
         InputStream in2 = Thread.currentThread().getContextClassLoader().getResourceAsStream("sampletemplate");
@@ -467,11 +467,11 @@ public class Setup {
    * moved.
    */
   private static void setUpDirectoriesOnWindows() {
-    File appsDir = new File(LIB_DIR);
+    File libDir = new File(LIB_DIR);
     // Bundled resources are only extracted when the lib directory does not exist yet
-    if (!appsDir.exists()) {
+    if (!libDir.exists()) {
 
-      appsDir.mkdir();
+      libDir.mkdir();
 
       try {
         InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("muscle_win.exe");
@@ -555,9 +555,9 @@ public class Setup {
 
 
       // Depends on LIB_DIR having been created above, since mkdir creates one level only.
-      File appsDir2 = new File(SAMPLE_DATA_DIR);
-      if (!appsDir2.exists()) {
-        appsDir2.mkdir();
+      File sampleDataDir = new File(SAMPLE_DATA_DIR);
+      if (!sampleDataDir.exists()) {
+        sampleDataDir.mkdir();
       }
       try {
         InputStream in2 = Thread.currentThread().getContextClassLoader().getResourceAsStream("sampletemplate");
