@@ -28,7 +28,8 @@ import org.junit.Test;
 import utils.Parameters;
 
 /**
- * G2, G13 and G15, run as a user runs them: in a folder that Setup has filled.
+ * Loading the sample data, aligning a region with MUSCLE and building the tree, run as a user runs
+ * them: in a folder that Setup has filled.
  */
 public class JobsTest {
 
@@ -61,7 +62,7 @@ public class JobsTest {
         assertTrue(CurrentState.getSmithAndWatermanIndexedReads().getNoOfReads() > 200);
     }
 
-    /** G13: aligns the sample reads spanning 300 to 400 with MUSCLE and groups them. */
+    /** Aligns the sample reads spanning 300 to 400 with MUSCLE and groups them. */
     private CentralLayoutWindow alignRegion() throws Exception {
         window = TestWindows.openWindow();
         CentralLayoutWindow clw = (CentralLayoutWindow) window.getContentPane();

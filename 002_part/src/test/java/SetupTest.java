@@ -9,7 +9,7 @@ import java.nio.file.attribute.PosixFilePermission;
 import org.junit.Test;
 
 /**
- * I1: Setup fills ./lib of the folder it runs in from its own resources.
+ * Setup fills ./lib of the folder it runs in from its own resources.
  */
 public class SetupTest {
 
